@@ -1,0 +1,10 @@
+package app.appset;
+
+/**
+ * Checked exception carrying a message for app set ID failures.
+ */
+final class AppSetIdException extends Exception {
+    public AppSetIdException(String message) {
+        super(message);
+    }
+}

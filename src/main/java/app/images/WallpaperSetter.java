@@ -1,0 +1,99 @@
+package app.images;
+
+import C4.e_2;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import s4.a_2;
+import s4.b_2;
+import v4.r_2;
+
+public final class WallpaperSetter {
+
+	/**
+	 * Copies an asset into the public Pictures directory under the part of the path after the last
+	 * "/"; returns false on any IOException.
+	 */
+	public final boolean copyAssetToPictures(Context context, String str, String str2) {
+		r_2.f(context, "context");
+		r_2.f(str, "path");
+		try {
+			File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+			// With no "/" in the path the whole path is used as the file name.
+			File file = new File(externalStoragePublicDirectory, e_2.L(str, "/", (String) null, 2, (Object) null));
+			InputStream open = context.getAssets().open(str);
+			try {
+				FileOutputStream fileOutputStream = new FileOutputStream(file);
+				try {
+					r_2.c(open);
+					a_2.b(open, fileOutputStream, 0, 2, (Object) null);
+				} catch (Throwable th2) {
+					// Closes the output with the failure attached, then rethrows so the input is
+					// closed too.
+					b_2.a(fileOutputStream, th2);
+					throw th2;
+				}
+				// Both streams are closed on success before reporting true.
+				b_2.a(fileOutputStream, (Throwable) null);
+			} catch (Throwable th4) {
+				b_2.a(open, th4);
+				throw th4;
+			}
+			b_2.a(open, (Throwable) null);
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	public final void setHomeWallpaper(Context context, String str) {
+		r_2.f(context, "context");
+		// Flag 1 selects the home screen as the target.
+		applyWallpaper(context, str, 1);
+	}
+
+	public final void setLockWallpaper(Context context, String str) {
+		r_2.f(context, "context");
+		// Flag 2 selects the lock screen as the target.
+		applyWallpaper(context, str, 2);
+	}
+
+	/**
+	 * Replaces the wallpaper on every screen; an IOException is only printed.
+	 */
+	public final void setWallpaper(Context context, String str) {
+		r_2.f(context, "context");
+		WallpaperManager instance = WallpaperManager.getInstance(context);
+		try {
+			AssetManager assets = context.getAssets();
+			r_2.c(str);
+			instance.setBitmap(BitmapFactory.decodeStream(assets.open(str)));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Any failure, including a missing asset or failed decode, is silently ignored.
+	 */
+	private final void applyWallpaper(Context context, String str, int i) {
+		WallpaperManager instance = WallpaperManager.getInstance(context);
+		try {
+			AssetManager assets = context.getAssets();
+			r_2.c(str);
+			// Passes no crop rectangle and allows a restore backup.
+			instance.setBitmap(BitmapFactory.decodeStream(assets.open(str)), null, true, i);
+		} catch (Exception unused) {
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.measurement;
+
+import android.os.RemoteException;
+
+import common.Checks;
+
+/**
+ * Asks the service for a test flag value through the callback.
+ */
+final class GetTestFlagTask extends ServiceTask {
+    final MeasurementManager service;
+    final ResultCallback callback;
+
+    GetTestFlagTask(MeasurementManager service, ResultCallback callback) {
+        super(service, true);
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    final void execute() throws RemoteException {
+        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).getTestFlag(callback);
+    }
+
+    @Override
+    protected final void onFailure() {
+        callback.onResult(null);
+    }
+}

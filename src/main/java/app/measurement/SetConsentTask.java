@@ -1,0 +1,25 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import common.Checks;
+
+/**
+ * Passes a consent bundle to the service, stamped with the task's creation timestamp.
+ */
+final class SetConsentTask extends ServiceTask {
+    final MeasurementManager service;
+    final Bundle params;
+
+    SetConsentTask(MeasurementManager service, Bundle params) {
+        super(service, true);
+        this.service = service;
+        this.params = params;
+    }
+
+    @Override
+    final void execute() throws RemoteException {
+        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).setConsent(params, timestamp);
+    }
+}

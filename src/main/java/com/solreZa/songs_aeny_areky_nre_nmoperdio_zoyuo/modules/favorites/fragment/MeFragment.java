@@ -1,0 +1,71 @@
+package com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.favorites.fragment;
+
+import core.Strings;
+
+import databinding.FragmentMeBinding;
+
+import adapters.TabsAdapter;
+
+import songs.SongsFragment;
+
+import gallery.ImagesFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.i_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.data.MusicDatabase;
+import app.images.ImageDbHelper;
+
+import com.google.android.material.tabs.TabLayout;
+
+import v4.r_2;
+
+/**
+ * Shows saved favourites as tabs, one tab per category that has stored items.
+ */
+public final class MeFragment extends i_2 {
+
+    private FragmentMeBinding binding;
+
+    /**
+     * Only valid between T0 and W0, since the binding is cleared in W0.
+     */
+    private FragmentMeBinding getBinding() {
+        FragmentMeBinding fragmentMeBinding = binding;
+        r_2.c(fragmentMeBinding);
+        return fragmentMeBinding;
+    }
+
+    @Override
+    public View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentMeBinding.inflate(inflater, container, false);
+        View root = getBinding().getRoot();
+        TabLayout tabLayout = getBinding().tabLayout;
+        ViewPager viewPager = getBinding().viewPager;
+        TabsAdapter adapter = new TabsAdapter(Q());
+        MusicDatabase musicDatabase = new MusicDatabase(root.getContext());
+        ImageDbHelper imageDbHelper = new ImageDbHelper(root.getContext());
+        // a tab is only added when its category has saved items
+        if (musicDatabase.hasSongs())
+            adapter.addTab(new SongsFragment(), r0(Strings.songsTab));
+        // If neither category has items, the pager is set with an adapter holding no tabs.
+        if (imageDbHelper.countImages() > 0)
+            adapter.addTab(new ImagesFragment(), r0(Strings.imagesTab));
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+        return root;
+    }
+
+    @Override
+    public void W0() {
+        super.W0();
+        // Dropping the binding here lets the view hierarchy be released while the fragment itself
+        // lives on.
+        binding = null;
+    }
+}
