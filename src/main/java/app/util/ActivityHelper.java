@@ -1,8 +1,7 @@
 package app.util;
 
 import prefs.PreferenceName;
-import res.StringArrays;
-import res.Strings;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -73,11 +72,11 @@ public class ActivityHelper {
      */
     public boolean isAssetOfFirstType(String name) {
         try {
-            String folder = activity.getResources().getString(Strings.firstAssetFolder);
+            String folder = activity.getResources().getString(R.string.images_folder);
             String[] list = activity.getAssets().list(folder);
             if (list != null) {
                 for (String file : list) {
-                    if (endsWithArrayItem(StringArrays.firstAssetSuffixes, file) &&
+                    if (endsWithArrayItem(R.array.image_extensions, file) &&
                             name.equals(folder + "/" + file)) {
                         return true;
                     }
@@ -92,11 +91,11 @@ public class ActivityHelper {
 
     public boolean isAssetOfSecondType(String name) {
         try {
-            String folder = activity.getResources().getString(Strings.secondAssetFolder);
+            String folder = activity.getResources().getString(R.string.songs_folder);
             String[] list = activity.getAssets().list(folder);
             if (list != null) {
                 for (String file : list) {
-                    if (endsWithArrayItem(StringArrays.secondAssetSuffixes, file) &&
+                    if (endsWithArrayItem(R.array.song_extensions, file) &&
                             name.equals(folder + "/" + file)) {
                         return true;
                     }
@@ -111,7 +110,7 @@ public class ActivityHelper {
 
 
     public void openLink() {
-        String link = activity.getString(Strings.linkUrl);
+        String link = activity.getString(R.string.linkUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
         // Throws if no activity can handle the link, unlike openDeveloperPage.
@@ -122,7 +121,7 @@ public class ActivityHelper {
         try {
             Intent browserIntent = new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(activity.getString(Strings.developerPageUrl))
+                    Uri.parse(activity.getString(R.string.developerPageUrl))
             );
             activity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
@@ -142,7 +141,7 @@ public class ActivityHelper {
             activity.startActivity(
                     new Intent(Intent.ACTION_VIEW,
                             Uri.parse(
-                                    activity.getString(Strings.storeUrlPrefix) + appPackageName
+                                    activity.getString(R.string.storeUrlPrefix) + appPackageName
                             )
                     )
             );
@@ -178,14 +177,14 @@ public class ActivityHelper {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
 
-        String shareSubject = activity.getString(Strings.shareSubject);
+        String shareSubject = activity.getString(R.string.shareSubject);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
 
         // Holds the store page address, not just the package name.
-        String packageName = activity.getString(Strings.storeUrlPrefix) + activity.getPackageName();
-        String shareBody = activity.getString(Strings.shareText) + packageName;
+        String packageName = activity.getString(R.string.storeUrlPrefix) + activity.getPackageName();
+        String shareBody = activity.getString(R.string.shareText) + packageName;
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-        activity.startActivity(Intent.createChooser(shareIntent, activity.getString(Strings.shareChooserTitle)));
+        activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.shareChooserTitle)));
     }
 }

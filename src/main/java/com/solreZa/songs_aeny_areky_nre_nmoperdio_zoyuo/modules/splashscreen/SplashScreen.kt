@@ -19,19 +19,19 @@ import app.data.MusicDatabase
 import app.images.ImageDbHelper
 import app.util.ActivityHelper
 
-import songmodel.SongItem
-import imagemodel.ImageEntry
-import adrequest.AdRequestInfo
-import adevents.AdListener
-import ads.AdManager
+import model.SongItem
+import model.ImageEntry
+import requests.AdRequestInfo
+import events.AdEvents
+import app.interstitial.InterstitialRegistry
 
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.main.activity.MainActivity
 
-import res.array
-import res.id
-import res.integer
-import res.layout
-import res.string
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R.array
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R.id
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R.integer
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R.layout
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R.string
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -186,7 +186,7 @@ class SplashScreen : AppCompatActivity() {
         fileFilter = ActivityHelper(this)
         assetManager = assets
         val lId = getString(string.ad_unit_id)
-        AdManager.load(this, lId, object : AdListener {
+        InterstitialRegistry.instance.register(this, lId, object : AdEvents {
             override fun onAdLoaded(adRequestInfo: AdRequestInfo) {
                 adLoaded = true
 
@@ -201,8 +201,8 @@ class SplashScreen : AppCompatActivity() {
 
                 // If no loaded ad is returned, adShowing stays true and nothing navigates: the
                 // coroutine skips navigation once adShowing is set.
-                AdManager.getLoadedAd(getString(string.ad_unit_id))?.let {
-                    it.show(this@SplashScreen) {
+                InterstitialRegistry.instance.getController(getString(string.ad_unit_id))?.let {
+                    it.showAd(this@SplashScreen) {
                         this@SplashScreen.findViewById<TextView>(id.loading_text).visibility = View.GONE
                         // Posting at the front of the main queue runs navigation on the main
                         // thread ahead of other pending messages, since the ad callback may arrive
@@ -213,7 +213,7 @@ class SplashScreen : AppCompatActivity() {
                     }
                 }
             }
-        })
+        }, 1)
 
         // Index the bundled assets, then leave the splash after the delay unless an ad took over.
         coroutineScope.launch {

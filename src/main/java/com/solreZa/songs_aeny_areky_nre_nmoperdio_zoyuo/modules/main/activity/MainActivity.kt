@@ -29,7 +29,7 @@ import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.common.admob.model.OpenApp
 import adcontrol.AdController
 import adcallbacks.InterstitialAd
-import interstitialads.InterstitialAdManager
+import app.interstitial.InterstitialRegistry
 import viewmodel.MainViewModel
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.favorites.fragment.MeFragment
 import databinding.ActivityMainBinding
@@ -197,7 +197,7 @@ class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
                 val areAdsReady = mainViewModel.adLoadedState.value == true
 
                 if (areAdsReady) {
-                    val adManager = InterstitialAdManager.get(currentAdUnitId)
+                    val adManager = InterstitialRegistry.instance.getController(currentAdUnitId)
 
                     // No interstitial is shown when wallpapers is already the current tab, so
                     // reselecting it never triggers an ad.
@@ -209,8 +209,8 @@ class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
                         if (interstitialCounter >= adInterval) {
                             // The manager is looked up again here; if it has gone since the check,
                             // nothing is shown and the fragment is not switched.
-                            InterstitialAdManager.get(currentAdUnitId)
-                                ?.show(this@MainActivity) {
+                            InterstitialRegistry.instance.getController(currentAdUnitId)
+                                ?.showAd(this@MainActivity) {
                                     onInterstitialDone()
                                 }
                         } else showBackgroundsFragment()
@@ -338,7 +338,7 @@ class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
     }
 
     override fun showAdContainer() {
-        InterstitialAdManager.load(this, currentAdUnitId, DefaultInterstitialListener())
+        InterstitialRegistry.instance.register(this, currentAdUnitId, DefaultInterstitialListener(), 1)
         mainViewModel.setBannerVisible(true)
         val handler = Handler(Looper.getMainLooper())
         // A banner is only scheduled while the container is empty, so repeated calls do not stack
@@ -351,7 +351,7 @@ class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
 
     override fun hideAdContainer() {
         mainViewModel.setBannerVisible(false)
-        InterstitialAdManager.remove(currentAdUnitId)
+        InterstitialRegistry.instance.unregister(currentAdUnitId)
         // An already loaded banner keeps the container visible; only an empty container is hidden.
         if(binding.adContainer.childCount == 0) {
             binding.adContainer.visibility = GONE
@@ -372,7 +372,7 @@ class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
 
 
     fun loadBannerAd(activity: Activity) {
-        val adaptiveSize = AdSize(ScreenMetrics(activity).getWidthDp(), AdSize.j.a())
+        val adaptiveSize = AdSize(ScreenMetrics(activity).getWidthDp(), AdSize.BANNER.height)
         val bannerAd = AdView(activity).apply {
             setAdSize(adaptiveSize)
             adUnitId = getString(R.string.banner_ad_unit_id)
@@ -380,7 +380,7 @@ class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
 
             adListener = object : AdListener() {
                 override fun onAdFailedToLoad(p0: LoadAdError) {
-                    Log.e("bannerAd", "onAdFailedToLoad: ${p0.c()} " )
+                    Log.e("bannerAd", "onAdFailedToLoad: ${p0.message} " )
                 }
 
                 override fun onAdLoaded() {

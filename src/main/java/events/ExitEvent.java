@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the EventBus when the ringtone screen closes.
+ */
+public class ExitEvent {
+}

@@ -1,0 +1,144 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.main.activity.MainActivity;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.splashscreen.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
+
+/**
+ * The app's start under Robolectric, the host here: `mvn -q test -Dtest=StartApp` launches
+ * SplashScreen, lets the splash run to its end, goes on to the MainActivity it starts, prints the
+ * visible texts of that screen and writes target/start-screen.png. Beside that it does only the
+ * host's part: media info for Robolectric's MediaPlayer, read from each bundled song's WAV header,
+ * and the connectivity broadcast that a phone with internet would send.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws IOException {
+        MainActivity main = launch();
+        printTexts(main.getWindow().getDecorView());
+        View decor = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen written to " + png.getAbsolutePath());
+    }
+
+    /** Runs the splash to its end and returns the main screen it opened, online. */
+    public static MainActivity launch() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        installMediaInfo(context);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        long end = SystemClock.uptimeMillis() + context.getResources().getInteger(R.integer.splash_delay) + 1500;
+        while (!splash.isFinishing() || SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        goOnline(main);
+        shadowOf(Looper.getMainLooper()).idleFor(
+                Duration.ofMillis(context.getResources().getInteger(R.integer.banner_load_delay) + 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** What a phone sends when an internet-capable network becomes active. */
+    public static void goOnline(AppCompatActivity activity) {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Gives Robolectric's MediaPlayer each bundled song's duration, keyed by its asset offset. */
+    public static void installMediaInfo(Context context) throws IOException {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        String folder = context.getString(R.string.songs_folder);
+        for (String file : context.getAssets().list(folder)) {
+            String path = folder + "/" + file;
+            int duration = wavDurationMs(context.getAssets().open(path));
+            try (AssetFileDescriptor afd = context.getAssets().openFd(path)) {
+                DataSource source = DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(duration, 0));
+            }
+        }
+    }
+
+    private static int wavDurationMs(InputStream stream) throws IOException {
+        try (DataInputStream in = new DataInputStream(stream)) {
+            byte[] header = new byte[44];
+            in.readFully(header);
+            int byteRate = littleEndian(header, 28);
+            int dataSize = littleEndian(header, 40);
+            return (int) (dataSize * 1000L / byteRate);
+        }
+    }
+
+    private static int littleEndian(byte[] b, int at) {
+        return (b[at] & 0xff) | (b[at + 1] & 0xff) << 8 | (b[at + 2] & 0xff) << 16 | (b[at + 3] & 0xff) << 24;
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
