@@ -114,7 +114,7 @@ public class AndroidResources {
             }
         }
         for (Path jar : jars) {
-            unzip(Files.newInputStream(jar), classes, "META-INF/");
+            unzip(Files.newInputStream(jar), classes, "META-INF/MANIFEST.MF");
         }
         Path res = dir.resolve("res");
         if (Files.isDirectory(res)) {

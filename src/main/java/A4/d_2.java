@@ -1,7 +1,7 @@
 package A4;
 
 /**
- * Combines a_2 and j4.c_2 into one type, adding no members.
+ * Combines kotlin.reflect.KCallable and kotlin.Function into one type, adding no members.
  */
-public interface d_2 extends a_2, j4.c_2 {
+public interface d_2 extends kotlin.reflect.KCallable, kotlin.Function {
 }

@@ -1,8 +1,9 @@
 package A4;
 
 /**
- * Extends f_2 and u4.a_2 and adds a get method that returns an untyped value.
+ * Extends kotlin.reflect.KProperty and kotlin.jvm.functions.Function0 and adds a get method that
+ * returns an untyped value.
  */
-public interface e_2 extends f_2, u4.a_2 {
+public interface e_2 extends kotlin.reflect.KProperty, kotlin.jvm.functions.Function0 {
     Object get();
 }

@@ -43,4 +43,14 @@ public class MainViewModel extends AndroidViewModel {
     public void setOnMeTab(boolean leavingRingtones) {
         onMeTab.postValue(leavingRingtones);
     }
+
+    // The ringtones list hides its controls while the tab being left was ringtones.
+    public LiveData<Boolean> getHideControls() {
+        return onMeTab;
+    }
+
+    // Posted on every tab switch; the ringtones list acts on the event, not on its value.
+    public LiveData<Boolean> getRefreshEvent() {
+        return onMeTab;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdEventListener
-import app.adrequest.AdRequestInfo
+import requests.AdRequestInfo
 import app.rewarded.RewardedAdManager
 import app.state.AppState
 import com.google.android.gms.ads.AdError
@@ -63,7 +63,7 @@ class AppOpenAdManager(
 
     private fun shouldSkipShow(): Boolean =
         AppState.shouldSuppressAppOpenAd() ||
-                RewardedAdManager.isShowing() ||
+                RewardedAdManager.INSTANCE.isShowing() ||
                 isShowingAd
 
 
@@ -102,7 +102,7 @@ class AppOpenAdManager(
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Clearing the flag lets a later loadAd call retry after a failed load.
                         isLoading = false
-                        adEvents.logAppOpenAdError("Failed to load app open ad: ${loadAdError.message}")
+                        adEvents.logAppOpenAdError("Failed to load app open ad: ${loadAdError.message}", null)
                         adEvents.logAdLoadFailed(loadAdError.message)
                     }
                 }
@@ -163,7 +163,7 @@ class AppOpenAdManager(
                 // later shows are not blocked.
                 appOpenAd = null
                 isShowingAd = false
-                adEvents.logAppOpenAdError("Failed to show app open ad: ${adError.message}")
+                adEvents.logAppOpenAdError("Failed to show app open ad: ${adError.message}", null)
                 adEvents.logAppOpenAdFailed(adError.message)
                 // Start a fresh load right away, so an ad can be ready for the next foreground.
                 loadAd()

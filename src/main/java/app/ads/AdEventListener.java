@@ -1,21 +1,21 @@
 package app.ads;
 
-import adrequest.AdRequestInfo;
+import requests.AdRequestInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface AdEventListener {
-    void logAdLoaded(AdRequestInfo adRequestInfo);
+    default void logAdLoaded(AdRequestInfo adRequestInfo) { AdEventListenerDefaults.onAdRequestInfo(this, adRequestInfo); }
     void logAdClicked();
-    void logAdShown(AdRequestInfo adRequestInfo);
+    default void logAdShown(AdRequestInfo adRequestInfo) { AdEventListenerDefaults.onAdRequestInfoShown(this, adRequestInfo); }
     void logAdDismissed();
     void logAppOpenAdLoaded();
     void logAppOpenAdShown();
-    void logAppOpenAdDismissed();
+    default void logAppOpenAdDismissed() { AdEventListenerDefaults.onEventDefault(this); }
     void logAdRequestFailed(String errorMessage);
-    void logAdLoadFailed(String errorMessage);
+    default void logAdLoadFailed(String errorMessage) { AdEventListenerDefaults.onErrorMessage(this, errorMessage); }
 
 
-    void logAppOpenAdFailed(String errorMessage);
+    default void logAppOpenAdFailed(String errorMessage) { AdEventListenerDefaults.onErrorMessageShown(this, errorMessage); }
     void logAppOpenAdError(String errorMessage, Throwable throwable);
 
 

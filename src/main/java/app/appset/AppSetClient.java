@@ -1,43 +1,50 @@
 package app.appset;
 
-import D2.h_2;
-
 import android.content.Context;
 
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class AppSetClient extends E2.d_2 implements A2.b_2 {
-    private static final E2.a_2.g_2 CLIENT_KEY;
-    private static final E2.a_2.a_3 CLIENT_BUILDER;
-    private static final E2.a_2 API;
+public final class AppSetClient extends GoogleApi implements AppSetIdClient {
+    private static final Api.ClientKey CLIENT_KEY;
+    private static final Api.AbstractClientBuilder CLIENT_BUILDER;
+    private static final Api API;
 
     static {
-        CLIENT_KEY = new E2.a_2.g_2();
+        CLIENT_KEY = new Api.ClientKey();
         CLIENT_BUILDER = new ClientBuilderFactory();
-        API = new E2.a_2("AppSet.API", CLIENT_BUILDER, CLIENT_KEY);
+        API = new Api("AppSet.API", CLIENT_BUILDER, CLIENT_KEY);
     }
 
     private final Context context;
-    private final h_2 availability;
+    private final GoogleApiAvailabilityLight availability;
 
-    AppSetClient(Context context, h_2 availability) {
+    AppSetClient(Context context, GoogleApiAvailabilityLight availability) {
         // All clients share one API instance built once in the static block.
-        super(context, API, E2.a_2.d_2.a, E2.d_2.a_2.c);
+        super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
         this.availability = availability;
     }
 
     @Override
-    public final Y2.i_2 a() {
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Call the service only when Play services meets the minimum version
-        if (availability.h(context, 212800000) == 0) {
-            return e(com.google.android.gms.common.api.internal.c_2.a()
-                    .d(A2.h_2.a)
-                    .b(new AppSetRemoteCall(this))
-                    .c(false)
-                    .e(27601)
-                    .a());
+        if (availability.isGooglePlayServicesAvailable(context, 212800000) == 0) {
+            return doRead(com.google.android.gms.common.api.internal.TaskApiCall.builder()
+                    .setFeatures(zze.zza)
+                    .run(new AppSetRemoteCall(this))
+                    .setAutoResolveMissingFeatures(false)
+                    .setMethodKey(27601)
+                    .build());
         }
-        return Y2.l_2.b(new E2.b_2(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(17)));
     }
 }

@@ -1,10 +1,8 @@
 package app.appset;
 
-import A2.f_2;
-import P2.c_2;
-
 import android.os.Parcel;
 
+import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
 
 public abstract class AppSetIdCallbackStub extends RemoteBinderStub implements AppSetIdCallback {
@@ -15,8 +13,8 @@ public abstract class AppSetIdCallbackStub extends RemoteBinderStub implements A
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            Status status = (Status) c_2.a(data, Status.CREATOR);
-            f_2 response = (f_2) c_2.a(data, f_2.CREATOR);
+            Status status = (Status) com.google.android.gms.internal.appset.zzc.zza(data, Status.CREATOR);
+            zzc response = (zzc) com.google.android.gms.internal.appset.zzc.zza(data, zzc.CREATOR);
             this.onResult(status, response);
             return true;
         }

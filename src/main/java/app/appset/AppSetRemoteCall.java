@@ -1,6 +1,13 @@
 package app.appset;
 
-public final class AppSetRemoteCall implements F2.i_2 {
+import android.os.RemoteException;
+
+import com.google.android.gms.appset.zza;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class AppSetRemoteCall implements RemoteCall {
     public final AppSetClient client;
 
     public AppSetRemoteCall(AppSetClient client) {
@@ -12,10 +19,10 @@ public final class AppSetRemoteCall implements F2.i_2 {
      * arrives later through ResultCallback.
      */
     @Override
-    public final void a(Object client, Object taskSource) {
+    public final void accept(Object client, Object taskSource) throws RemoteException {
         AppSetClient localClient = this.client;
-        G2.c_2 apiClient = (P2.d_2) client;
-        Y2.j_2 source = (Y2.j_2) taskSource;
-        ((AppSetServiceClient) apiClient.D()).getAppSetId(new A2.d_2(null, null), new ResultCallback(localClient, source));
+        BaseGmsClient apiClient = (AppSetGmsClient) client;
+        TaskCompletionSource source = (TaskCompletionSource) taskSource;
+        ((AppSetServiceClient) apiClient.getService()).getAppSetId(new zza(null, null), new ResultCallback(localClient, source));
     }
 }

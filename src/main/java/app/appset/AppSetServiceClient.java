@@ -1,11 +1,11 @@
 package app.appset;
 
-import A2.d_2;
-import P2.c_2;
-
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+
+import com.google.android.gms.appset.zza;
+import com.google.android.gms.internal.appset.zzc;
 
 public final class AppSetServiceClient extends AppSetBinderProxy implements IInterface {
     AppSetServiceClient(IBinder binder) {
@@ -15,10 +15,10 @@ public final class AppSetServiceClient extends AppSetBinderProxy implements IInt
     /**
      * Writes the request then the callback binder; the order must match what the service reads.
      */
-    public final void getAppSetId(d_2 request, AppSetIdCallback callback) {
+    public final void getAppSetId(zza request, AppSetIdCallback callback) {
         Parcel p = this.obtainRequestParcel();
-        c_2.b(p, request);
-        c_2.c(p, callback);
+        zzc.zzb(p, request);
+        zzc.zzc(p, callback);
         this.transactAndReadException(1, p);
     }
 }

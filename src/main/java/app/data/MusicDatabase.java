@@ -187,14 +187,14 @@ public class MusicDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * COUNT(*) always yields one row, so moveToFirst is true even when the table is empty; the
-     * count value itself is never read.
+     * COUNT(*) always yields one row, so the count value itself is read: true only when at least
+     * one song is stored.
      */
     public boolean hasSongs() {
 
         String query = "SELECT COUNT(*) FROM " + "music";
         try (Cursor cursor = getReadableDatabase().rawQuery(query, null)) {
-            return cursor.moveToFirst();
+            return cursor.moveToFirst() && cursor.getInt(0) > 0;
         }
 
 

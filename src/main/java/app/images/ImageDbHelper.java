@@ -44,7 +44,7 @@ public class ImageDbHelper extends SQLiteOpenHelper {
     /**
      * Returns every row as ImageEntry; empty table gives an empty list.
      */
-    public  ArrayList getAllImages() {
+    public  ArrayList<ImageEntry> getAllImages() {
         ArrayList imageList = new ArrayList();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM images", null);
@@ -65,7 +65,7 @@ public class ImageDbHelper extends SQLiteOpenHelper {
         return imageList;
     }
 
-    public ArrayList getFavoriteImages() {
+    public ArrayList<ImageEntry> getFavoriteImages() {
         ArrayList favoriteImagesList = new ArrayList();
         SQLiteDatabase db = this.getReadableDatabase();
         String selection = "FAVORITE= ?";

@@ -1,6 +1,6 @@
 package app.images;
 
-import C4.e_2;
+import kotlin.text.StringsKt;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -13,9 +13,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import s4.a_2;
-import s4.b_2;
-import v4.r_2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperSetter {
 
@@ -24,31 +24,31 @@ public final class WallpaperSetter {
 	 * "/"; returns false on any IOException.
 	 */
 	public final boolean copyAssetToPictures(Context context, String str, String str2) {
-		r_2.f(context, "context");
-		r_2.f(str, "path");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(str, "path");
 		try {
 			File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 			// With no "/" in the path the whole path is used as the file name.
-			File file = new File(externalStoragePublicDirectory, e_2.L(str, "/", (String) null, 2, (Object) null));
+			File file = new File(externalStoragePublicDirectory, StringsKt.substringAfterLast(str, "/", str));
 			InputStream open = context.getAssets().open(str);
 			try {
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				try {
-					r_2.c(open);
-					a_2.b(open, fileOutputStream, 0, 2, (Object) null);
+					Intrinsics.checkNotNull(open);
+					ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
 				} catch (Throwable th2) {
 					// Closes the output with the failure attached, then rethrows so the input is
 					// closed too.
-					b_2.a(fileOutputStream, th2);
+					CloseableKt.closeFinally(fileOutputStream, th2);
 					throw th2;
 				}
 				// Both streams are closed on success before reporting true.
-				b_2.a(fileOutputStream, (Throwable) null);
+				CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
 			} catch (Throwable th4) {
-				b_2.a(open, th4);
+				CloseableKt.closeFinally(open, th4);
 				throw th4;
 			}
-			b_2.a(open, (Throwable) null);
+			CloseableKt.closeFinally(open, (Throwable) null);
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -57,13 +57,13 @@ public final class WallpaperSetter {
 	}
 
 	public final void setHomeWallpaper(Context context, String str) {
-		r_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Flag 1 selects the home screen as the target.
 		applyWallpaper(context, str, 1);
 	}
 
 	public final void setLockWallpaper(Context context, String str) {
-		r_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Flag 2 selects the lock screen as the target.
 		applyWallpaper(context, str, 2);
 	}
@@ -72,11 +72,11 @@ public final class WallpaperSetter {
 	 * Replaces the wallpaper on every screen; an IOException is only printed.
 	 */
 	public final void setWallpaper(Context context, String str) {
-		r_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		WallpaperManager instance = WallpaperManager.getInstance(context);
 		try {
 			AssetManager assets = context.getAssets();
-			r_2.c(str);
+			Intrinsics.checkNotNull(str);
 			instance.setBitmap(BitmapFactory.decodeStream(assets.open(str)));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -90,7 +90,7 @@ public final class WallpaperSetter {
 		WallpaperManager instance = WallpaperManager.getInstance(context);
 		try {
 			AssetManager assets = context.getAssets();
-			r_2.c(str);
+			Intrinsics.checkNotNull(str);
 			// Passes no crop rectangle and allows a restore backup.
 			instance.setBitmap(BitmapFactory.decodeStream(assets.open(str)), null, true, i);
 		} catch (Exception unused) {

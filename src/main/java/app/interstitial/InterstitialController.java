@@ -162,6 +162,16 @@ public final class InterstitialController {
         onAdComplete.invoke();
     }
 
+    // Puts silent events in place of the given ones, if they are the current events.
+    final void removeAdEvents(AdEvents oldAdEvents) {
+        synchronized (this) {
+            if (this.adEvents == oldAdEvents) {
+                this.adEvents = new AdEvents() {
+                };
+            }
+        }
+    }
+
     /**
      * The callbacks read the adEvents field when they run, so a load or show already in flight
      * reports to the new listener.

@@ -58,6 +58,19 @@ public final class InterstitialRegistry {
         }
     }
 
+    /**
+     * Detaches the given events from the controller of this id, which then reports to no one until
+     * updateAdEvents gives it new events. Does nothing for an unknown id or for other events.
+     */
+    public final void removeListener(String adUnitId, AdEvents adEvents) {
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adEvents, "adEvents");
+        InterstitialController controller = controllers.get(adUnitId);
+        if (controller != null) {
+            controller.removeAdEvents(adEvents);
+        }
+    }
+
     public final boolean isAnyShowing() {
         if (controllers.isEmpty()) {
             return false;

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Requests the app instance id for the key, passing the task's elapsed realtime.
@@ -19,6 +19,6 @@ final class GetAppInstanceIdTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).getAppInstanceId(key, elapsedRealtime);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getAppInstanceId(key, elapsedRealtime);
     }
 }

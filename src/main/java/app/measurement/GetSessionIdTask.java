@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Asks the service for the current session id through the callback.
@@ -19,7 +19,7 @@ final class GetSessionIdTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).getSessionId(callback);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getSessionId(callback);
     }
 
     @Override

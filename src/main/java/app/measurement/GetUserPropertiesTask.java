@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Asks the service for user properties matching name and origin, delivering them through the
@@ -24,7 +24,7 @@ final class GetUserPropertiesTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).getUserProperties(name, origin, callback);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getUserProperties(name, origin, callback);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-import common.Checks;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import info.ContextInfo;
 
 /**
@@ -47,20 +47,20 @@ final class InitializeTask extends ServiceTask {
                 logTag = null;
             }
 
-            Checks.checkNotNull(this.context);
+            Preconditions.checkNotNull(this.context);
             // The service is replaced before the null check, so a failed creation leaves the
             // manager holding null.
             MeasurementManager.setService(this.service, this.service.createService(this.context, true));
             if (MeasurementManager.getService(this.service) == null) {
                 Log.w(MeasurementManager.getLogTag(this.service), "Failed to connect to measurement client.");
             } else {
-                int localVersion = DynamiteModule.a(this.context, "com.google.android.gms.measurement.dynamite");
-                int remoteVersion = DynamiteModule.c(this.context, "com.google.android.gms.measurement.dynamite");
+                int localVersion = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
+                int remoteVersion = DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.measurement.dynamite");
                 // The configuration carries the newer of the local and remote module versions, and
                 // the flag is true only when the local one is strictly newer.
                 int maxVersion = Math.max(localVersion, remoteVersion);
                 DynamiteConfig config = new DynamiteConfig(61000L, maxVersion, remoteVersion < localVersion, logTag, passedOrigin, passedTag, this.params, ContextInfo.from(this.context));
-                ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(this.service))).initialize(ObjectWrapper.wrap(this.context), config, this.timestamp);
+                ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(this.service))).initialize(ObjectWrapper.wrap(this.context), config, this.timestamp);
             }
         } catch (Exception e) {
             MeasurementManager.handleException(this.service, e, true, false);

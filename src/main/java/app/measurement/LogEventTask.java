@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Forwards a logged event to the measurement service once the task runs; the service must already
@@ -25,6 +25,6 @@ final class LogEventTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).logEvent(name, origin, params);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).logEvent(name, origin, params);
     }
 }

@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Passes a consent bundle to the service, stamped with the task's creation timestamp.
@@ -20,6 +20,6 @@ final class SetConsentTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).setConsent(params, timestamp);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).setConsent(params, timestamp);
     }
 }

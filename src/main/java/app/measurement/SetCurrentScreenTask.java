@@ -3,8 +3,8 @@ package app.measurement;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import common.Checks;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Reports the current screen for an activity; the activity is wrapped so it can be passed to the
@@ -26,6 +26,6 @@ final class SetCurrentScreenTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Checks.checkNotNull(MeasurementManager.getService(service))).setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
     }
 }

@@ -16,19 +16,20 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import datasource.AssetDataSource;
-import datasource.DataSource;
-import datasource.DataSpec;
+import androidx.media3.datasource.AssetDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 
-import media.MediaItem;
-import media.PlaybackException;
-import media.Player;
-import media.PlayerEngine;
-import media.Timeline;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Timeline;
 
 import playback.PlaybackListener;
 
-import source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,7 +41,7 @@ import java.util.Objects;
 public class AudioPlayerViewModel extends PlayerViewModelBase {
 
     private static AudioPlayerViewModel instance;
-    private final PlayerEngine player;
+    private final ExoPlayer player;
     private final Handler handler2 = new Handler(Looper.getMainLooper());
     private final AudioManager audioManager;
     /**
@@ -55,7 +56,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
 
     private AudioPlayerViewModel(Application application) {
         super(application);
-        player = new PlayerEngine.Builder(application).build();
+        player = new ExoPlayer.Builder(application).build();
         audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
         initPlayer();
     }
@@ -77,7 +78,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
             @Override
             public void onPlayerError(PlaybackException exception) {
                 player.stop();
-                error.l(exception.getMessage());
+                error.postValue(exception.getMessage());
                 Log.d("error ==========:", Objects.requireNonNull(exception.getMessage()));
             }
 
@@ -85,7 +86,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
             public void onPlaybackStateChanged(int playbackState) {
                 // 4 is the ended state
                 if (playbackState == 4) {
-                    completed.l(true);
+                    completed.postValue(true);
                     playNext();
                     listener.onTrackChanged(currentIndex);
                 }
@@ -104,7 +105,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
             @Override
             public void run() {
                 if (player.isPlaying()) {
-                    position.l((int) player.getCurrentPosition());
+                    position.postValue((int) player.getCurrentPosition());
                     handler2.postDelayed(this, 1000); // مرر التحديث كل 1 ثانية
                 } else {
                     handler2.removeCallbacks(this); // توقف عن التحديث
@@ -134,7 +135,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
     }
     public void release() {
         player.stop();
-        playing.l(false);
+        playing.postValue(false);
         abandonAudioFocus();
         // Clears all pending position and progress updates posted on this handler.
         handler2.removeCallbacksAndMessages(null);
@@ -175,7 +176,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
 
     public void pause() {
         player.pause();
-        playing.l(false);
+        playing.postValue(false);
         handler2.removeCallbacksAndMessages(null);
     }
 
@@ -193,27 +194,27 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                DataSource.Factory factory = () -> {
                     return wrapDataSource(dataSource);
                 };
-               MediaSource mediaSource = (new MediaSource.Factory(factory))
+               MediaSource mediaSource = (new ProgressiveMediaSource.Factory(factory))
                        .createMediaSource(MediaItem.fromUri(dataSpec.uri));
                 player.setMediaSource(mediaSource);
                 player.prepare();
                 player.play();
-                playing.l(true);
+                playing.postValue(true);
                 // The index comes from the playlist, so a file not in it gives -1; playlist must
                 // be set first.
                 currentIndex= playlist.indexOf(fileName);
-                currentIndexLive.l(currentIndex);
+                currentIndexLive.postValue(currentIndex);
                 // A new listener is added on every play call, so duration updates accumulate
                 // listeners.
                 player.addListener(new Player.Listener() {
                     @Override
                     public void onTimelineChanged(Timeline timeline, int reason) {
-                        duration.l((int) player.getDuration());
+                        duration.postValue((int) player.getDuration());
                     }
                 });
                 startPositionUpdates();
             } catch (IOException e) {
-                error.l(e.getMessage());
+                error.postValue(e.getMessage());
                 Log.d("error ==========:", Objects.requireNonNull(e.getMessage()));
 
             }
@@ -249,7 +250,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
      */
     public void resume() {
         player.play();
-        playing.l(true);
+        playing.postValue(true);
         startPositionUpdates();
     }
 

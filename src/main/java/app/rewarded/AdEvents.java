@@ -1,6 +1,6 @@
 package app.rewarded;
 
-import v4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the rewarded ad lifecycle. Every event carries the ad unit id it concerns; load and
@@ -14,69 +14,69 @@ public interface AdEvents {
      */
     public abstract class AdEventsDefaults {
         public static void logMessage(AdEvents adEvents, String message) {
-            r_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
 
         public static void onLoadRequested(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
 
         public static void onLoadStarted(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
 
         public static void onLoadFailed(AdEvents adEvents, String adUnitId, String error) {
-            r_2.f(adUnitId, "adUnitId");
-            r_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
 
         public static void onLoaded(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
 
         public static void onDismissed(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
 
         public static void onShown(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
 
         public static void onShowFailed(AdEvents adEvents, String adUnitId, String error) {
-            r_2.f(adUnitId, "adUnitId");
-            r_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
 
         public static void onShowRequested(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
 
         public static void onNotReady(AdEvents adEvents, String adUnitId) {
-            r_2.f(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         }
     }
 
-    void onDismissed(String adUnitId);
+    default void onDismissed(String adUnitId) { AdEventsDefaults.onDismissed(this, adUnitId); }
 
     void onImpression(String adUnitId);
 
-    void onLoadFailed(String adUnitId, String error);
+    default void onLoadFailed(String adUnitId, String error) { AdEventsDefaults.onLoadFailed(this, adUnitId, error); }
 
-    void onLoadRequested(String adUnitId);
+    default void onLoadRequested(String adUnitId) { AdEventsDefaults.onLoadRequested(this, adUnitId); }
 
     /**
      * Receives the readable log lines that the manager and callbacks build before each matching
      * event call.
      */
-    void logMessage(String message);
+    default void logMessage(String message) { AdEventsDefaults.logMessage(this, message); }
 
-    void onLoaded(String adUnitId);
+    default void onLoaded(String adUnitId) { AdEventsDefaults.onLoaded(this, adUnitId); }
 
-    void onNotReady(String adUnitId);
+    default void onNotReady(String adUnitId) { AdEventsDefaults.onNotReady(this, adUnitId); }
 
-    void onShowFailed(String adUnitId, String error);
+    default void onShowFailed(String adUnitId, String error) { AdEventsDefaults.onShowFailed(this, adUnitId, error); }
 
-    void onShowRequested(String adUnitId);
+    default void onShowRequested(String adUnitId) { AdEventsDefaults.onShowRequested(this, adUnitId); }
 
-    void onShown(String adUnitId);
+    default void onShown(String adUnitId) { AdEventsDefaults.onShown(this, adUnitId); }
 }

@@ -3,23 +3,24 @@ package app.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-import c2.g_2;
-import c2.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import u4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import v4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x2.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Process-wide singleton that holds at most one loaded ad. All of its state is static, so
  * initialize must run before show, isReady or any callback.
  */
 public final class RewardedAdManager {
-    private static c_2 currentAd;
+    private static RewardedAd currentAd;
     private static AdEvents adEvents;
     private static String adUnitId;
     private static Context appContext;
@@ -40,9 +41,9 @@ public final class RewardedAdManager {
      * retained. It starts the first load at once.
      */
     public final void initialize(Context context, String unitId, AdEvents events) {
-        r_2.f(context, "context");
-        r_2.f(unitId, "adUnitId");
-        r_2.f(events, "adEvents");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(unitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(events, "adEvents");
         appContext = context.getApplicationContext();
         adUnitId = unitId;
         adEvents = events;
@@ -56,44 +57,44 @@ public final class RewardedAdManager {
     private final void loadAd() {
         if (!loading && currentAd == null) {
             loading = true;
-            g_2 request = new g_2.a_2().g();
-            r_2.e(request, "build(...)");
+            AdRequest request = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(request, "build(...)");
             AdEvents events = adEvents;
             if (events == null) {
-                r_2.o("adEvents");
+                Intrinsics.throwUninitializedPropertyAccessException("adEvents");
                 events = null;
             }
             StringBuilder builder = new StringBuilder().append("Loading Rewarded Ad started for Ad Unit: ");
             String unitId = adUnitId;
             if (unitId == null) {
-                r_2.o("adUnitId");
+                Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
                 unitId = null;
             }
             events.logMessage(builder.append(unitId).toString());
             AdEvents requestEvents = adEvents;
             if (requestEvents == null) {
-                r_2.o("adEvents");
+                Intrinsics.throwUninitializedPropertyAccessException("adEvents");
                 requestEvents = null;
             }
             String requestUnitId = adUnitId;
             if (requestUnitId == null) {
-                r_2.o("adUnitId");
+                Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
                 requestUnitId = null;
             }
             requestEvents.onLoadRequested(requestUnitId);
             Context context = appContext;
             if (context == null) {
-                r_2.o("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 context = null;
             }
             String loadUnitId = adUnitId;
             if (loadUnitId == null) {
-                r_2.o("adUnitId");
+                Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
                 loadUnitId = null;
             }
             // The callback clears loading on both success and failure. If neither result arrives,
             // no later load can start.
-            c_2.b(context, loadUnitId, request, new RewardedLoadCallback());
+            RewardedAd.load(context, loadUnitId, request, new RewardedLoadCallback());
         }
     }
 
@@ -105,69 +106,69 @@ public final class RewardedAdManager {
      * onComplete runs exactly once on each path: at once here when already showing or not ready,
      * or later from the show callback on dismiss or failure.
      */
-    public final void show(Activity activity, p_2 rewardListener, a_2 onComplete) {
-        r_2.f(activity, "activity");
-        r_2.f(rewardListener, "rewardListener");
-        r_2.f(onComplete, "onComplete");
+    public final void show(Activity activity, OnUserEarnedRewardListener rewardListener, Function0<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(rewardListener, "rewardListener");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         if (showing.get()) {
-            onComplete.c();
+            onComplete.invoke();
             return;
         }
-        c_2 ad = currentAd;
+        RewardedAd ad = currentAd;
         if (ad != null) {
             // The show callback is attached before ad.d displays the ad, so no early show event is
             // missed.
-            ad.c(new RewardedShowCallback(onComplete));
+            ad.setFullScreenContentCallback(new RewardedShowCallback(onComplete));
             AdEvents events = adEvents;
             if (events == null) {
-                r_2.o("adEvents");
+                Intrinsics.throwUninitializedPropertyAccessException("adEvents");
                 events = null;
             }
             StringBuilder builder = new StringBuilder().append("Rewarded Ad will be shown for Ad Unit: ");
             String unitId = adUnitId;
             if (unitId == null) {
-                r_2.o("adUnitId");
+                Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
                 unitId = null;
             }
             events.logMessage(builder.append(unitId).toString());
             AdEvents showEvents = adEvents;
             if (showEvents == null) {
-                r_2.o("adEvents");
+                Intrinsics.throwUninitializedPropertyAccessException("adEvents");
                 showEvents = null;
             }
             String showUnitId = adUnitId;
             if (showUnitId == null) {
-                r_2.o("adUnitId");
+                Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
                 showUnitId = null;
             }
             showEvents.onShowRequested(showUnitId);
-            ad.d(activity, rewardListener);
+            ad.show(activity, rewardListener);
             return;
         }
         AdEvents events = adEvents;
         if (events == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             events = null;
         }
         StringBuilder builder = new StringBuilder().append("Rewarded Ad not ready for Ad Unit: ");
         String unitId = adUnitId;
         if (unitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             unitId = null;
         }
         events.logMessage(builder.append(unitId).toString());
         AdEvents notReadyEvents = adEvents;
         if (notReadyEvents == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             notReadyEvents = null;
         }
         String notReadyUnitId = adUnitId;
         if (notReadyUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             notReadyUnitId = null;
         }
         notReadyEvents.onNotReady(notReadyUnitId);
-        onComplete.c();
+        onComplete.invoke();
         // When no ad is ready, the caller gets onComplete first. A reload is then attempted so a
         // later show can succeed.
         if (autoLoad.get()) {
@@ -195,7 +196,7 @@ public final class RewardedAdManager {
         return showing;
     }
 
-    public static final void setCurrentAd(c_2 ad) {
+    public static final void setCurrentAd(RewardedAd ad) {
         currentAd = ad;
     }
 

@@ -1,47 +1,48 @@
 package app.rewarded;
 
-import c2.b_2;
-import c2.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import u4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import v4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-show callback. It carries the caller's onComplete so that dismissal or failure can end that
  * show request.
  */
-public final class RewardedShowCallback extends l_2 {
-    final a_2 onComplete;
+public final class RewardedShowCallback extends FullScreenContentCallback {
+    final Function0<Unit> onComplete;
 
-    RewardedShowCallback(a_2 onComplete) {
+    RewardedShowCallback(Function0<Unit> onComplete) {
         this.onComplete = onComplete;
     }
 
     // Impression recorded.
     @Override // c2.l_2
-    public void d() {
+    public void onAdImpression() {
         AdEvents events = RewardedAdManager.getAdEvents();
         String reportedUnitId = null;
         if (events == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             events = null;
         }
         StringBuilder builder = new StringBuilder().append("Rewarded Ad impression recorded for Ad Unit: ");
         String adUnitId = RewardedAdManager.getAdUnitId();
         if (adUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             adUnitId = null;
         }
         events.logMessage(builder.append(adUnitId).toString());
         AdEvents impressionEvents = RewardedAdManager.getAdEvents();
         if (impressionEvents == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             impressionEvents = null;
         }
         String impressionUnitId = RewardedAdManager.getAdUnitId();
         if (impressionUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
         } else {
             reportedUnitId = impressionUnitId;
         }
@@ -53,29 +54,29 @@ public final class RewardedShowCallback extends l_2 {
 
     // Ad shown.
     @Override // c2.l_2
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         AdEvents events = RewardedAdManager.getAdEvents();
         String reportedUnitId = null;
         if (events == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             events = null;
         }
         StringBuilder builder = new StringBuilder().append("Rewarded Ad showed successfully for Ad Unit: ");
         String adUnitId = RewardedAdManager.getAdUnitId();
         if (adUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             adUnitId = null;
         }
         events.logMessage(builder.append(adUnitId).toString());
         RewardedAdManager.getIsShowing().set(true);
         AdEvents shownEvents = RewardedAdManager.getAdEvents();
         if (shownEvents == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             shownEvents = null;
         }
         String shownUnitId = RewardedAdManager.getAdUnitId();
         if (shownUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
         } else {
             reportedUnitId = shownUnitId;
         }
@@ -84,62 +85,62 @@ public final class RewardedShowCallback extends l_2 {
 
     // Ad failed to show.
     @Override // c2.l_2
-    public void c(b_2 adError) {
-        r_2.f(adError, "adError");
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AdEvents events = RewardedAdManager.getAdEvents();
         if (events == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             events = null;
         }
         StringBuilder builder = new StringBuilder().append("Failed to show Rewarded Ad for Ad Unit: ");
         String adUnitId = RewardedAdManager.getAdUnitId();
         if (adUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             adUnitId = null;
         }
-        events.logMessage(builder.append(adUnitId).append(" - Error: ").append(adError.c()).toString());
+        events.logMessage(builder.append(adUnitId).append(" - Error: ").append(adError.getMessage()).toString());
         AdEvents failedEvents = RewardedAdManager.getAdEvents();
         if (failedEvents == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             failedEvents = null;
         }
         String failedUnitId = RewardedAdManager.getAdUnitId();
         if (failedUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             failedUnitId = null;
         }
-        String errorMessage = adError.c();
-        r_2.e(errorMessage, "getMessage(...)");
+        String errorMessage = adError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "getMessage(...)");
         failedEvents.onShowFailed(failedUnitId, errorMessage);
         RewardedAdManager.setCurrentAd(null);
         RewardedAdManager.getIsShowing().set(false);
-        onComplete.c();
+        onComplete.invoke();
     }
 
     // Ad dismissed: reset state and load the next one.
     @Override // c2.l_2
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         AdEvents events = RewardedAdManager.getAdEvents();
         String reportedUnitId = null;
         if (events == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             events = null;
         }
         StringBuilder builder = new StringBuilder().append("Rewarded Ad dismissed for Ad Unit: ");
         String adUnitId = RewardedAdManager.getAdUnitId();
         if (adUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
             adUnitId = null;
         }
         events.logMessage(builder.append(adUnitId).toString());
         AdEvents dismissedEvents = RewardedAdManager.getAdEvents();
         if (dismissedEvents == null) {
-            r_2.o("adEvents");
+            Intrinsics.throwUninitializedPropertyAccessException("adEvents");
             dismissedEvents = null;
         }
         String dismissedUnitId = RewardedAdManager.getAdUnitId();
         if (dismissedUnitId == null) {
-            r_2.o("adUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("adUnitId");
         } else {
             reportedUnitId = dismissedUnitId;
         }
@@ -149,6 +150,6 @@ public final class RewardedShowCallback extends l_2 {
         RewardedAdManager.setCurrentAd(null);
         RewardedAdManager.getIsShowing().set(false);
         RewardedAdManager.loadAdOf(RewardedAdManager.INSTANCE);
-        this.onComplete.c();
+        this.onComplete.invoke();
     }
 }

@@ -5,7 +5,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.findPolymorphicSerializer
 
 abstract class AbstractSerializer : KSerializer<Any> {
     abstract val baseClass: KClass<Any>

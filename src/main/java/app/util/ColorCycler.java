@@ -1,6 +1,6 @@
 package app.util;
 
-import res.Colors;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ public class ColorCycler {
     }
 
     private void fillItems() {
-        items.add(Colors.palette1);
-        items.add(Colors.palette2);
-        items.add(Colors.palette3);
-        items.add(Colors.palette4);
+        items.add(R.color.palette1);
+        items.add(R.color.palette2);
+        items.add(R.color.palette3);
+        items.add(R.color.palette4);
         // palette7 sits before palette5 on purpose of order; changing it changes the cycle
         // sequence.
-        items.add(Colors.palette7);
-        items.add(Colors.palette5);
-        items.add(Colors.palette6);
-        items.add(Colors.palette8);
+        items.add(R.color.palette7);
+        items.add(R.color.palette5);
+        items.add(R.color.palette6);
+        items.add(R.color.palette8);
     }
 
     /**

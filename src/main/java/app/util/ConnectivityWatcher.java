@@ -1,8 +1,7 @@
 package app.util;
 
 import listeners.ConnectivityCallback;
-import res.Integers;
-import res.Strings;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -35,9 +34,9 @@ public class ConnectivityWatcher {
                 // A network counts as available only when it reports the internet capability; no
                 // active network reports unavailable.
                 if (nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                    callback.onNetworkAvailable();
+                    callback.showAdContainer();
                 } else {
-                    callback.onNetworkUnavailable();
+                    callback.hideAdContainer();
                 }
             }
         };
@@ -48,9 +47,9 @@ public class ConnectivityWatcher {
             // Reports on the child count after the change; removing the last child reports empty.
             private void checkChildren (ViewGroup parent) {
                 if (parent.getChildCount() == 0)
-                    callback.onLayoutEmpty();
+                    callback.disableAds();
                 else
-                    callback.onLayoutPopulated();
+                    callback.enableAds();
             }
 
             @Override
@@ -72,15 +71,15 @@ public class ConnectivityWatcher {
         int minHeight = mainLayout.getHeight();
 
         if (minHeight == 0)
-            callback.onZeroHeight();
-        else if (minHeight >= context.getResources().getInteger(Integers.minLayoutHeight))
-            callback.onMinHeightReached();
+            callback.onAdFailed();
+        else if (minHeight >= context.getResources().getInteger(R.integer.minLayoutHeight))
+            callback.onAdReady();
     }
 
     public void register() {
         // The action string comes from resources; unregister must be called once per register, or
         // the call throws.
-        context.registerReceiver(receiver, new IntentFilter(context.getString(Strings.connectivityAction)));
+        context.registerReceiver(receiver, new IntentFilter(context.getString(R.string.connectivityAction)));
     }
 
     public void unregister() {

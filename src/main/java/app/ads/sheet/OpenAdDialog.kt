@@ -58,7 +58,7 @@ class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogF
      */
     private fun onConsentResult(adEnabled: Boolean) {
         this.adEnabled.set(adEnabled)
-        RewardedAdManager.initialize(
+        RewardedAdManager.INSTANCE.initialize(
             requireActivity(),
             getString(R.string.rewarded_ad_unit_id),
             this
@@ -67,8 +67,8 @@ class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogF
 
     private fun onButtonClick(view: View?) {
         // The click does nothing unless ads are enabled and an ad has loaded.
-        if ((!adEnabled.get()) || (!RewardedAdManager.isReady)) return
-        RewardedAdManager.show(requireActivity(), object : OnUserEarnedRewardListener {
+        if ((!adEnabled.get()) || (!RewardedAdManager.INSTANCE.isReady)) return
+        RewardedAdManager.INSTANCE.show(requireActivity(), object : OnUserEarnedRewardListener {
             // The earned reward itself is not used here.
             override fun onUserEarnedReward(rewardItem: RewardItem) {}
         }, { this.onAdFinished() })
@@ -93,6 +93,8 @@ class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogF
         super.onLoadFailed(adUnitId, error)
         binding.progressView.visibility = View.INVISIBLE
     }
+
+    override fun onImpression(adUnitId: String) {}
 
     override fun onLoadRequested(adUnitId: String) {
         super.onLoadRequested(adUnitId)

@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import x4.c_2;
+import kotlin.random.Random;
 
-import z4.a_2;
-import z4.d_2;
+import app.range.IntProgression;
+import app.range.Ranges;
 
 /**
  * Draws radial bars around the view centre while drawing is on, redrawing itself every
@@ -23,7 +23,7 @@ public final class CircleBarVisualizer extends View {
     private final Paint barPaint;
     private final int angleStep = 4;
     private final int refreshDelayMs = 300;
-    private final c_2.a_2 spectrum = c_2.g;
+    private final Random spectrum = Random.Default;
     private boolean drawing;
     private int angleOffset;
     private float baseRadius;
@@ -74,10 +74,10 @@ public final class CircleBarVisualizer extends View {
             // visible.
             canvas.drawColor(Color.argb(0, 255, 255, 255));
             // one radial bar every angleStep degrees, from angleOffset up to 360
-            a_2 step = d_2.g(d_2.h(this.angleOffset, 360), this.angleStep);
-            int first = step.f();
-            int last = step.g();
-            int increment = step.h();
+            IntProgression step = Ranges.step(Ranges.until(this.angleOffset, 360), this.angleStep);
+            int first = step.getFirst();
+            int last = step.getLast();
+            int increment = step.getStep();
             // The range may be empty, for example when angleOffset is past 360, in which case no
             // bar is drawn but the redraw is still scheduled.
             if (increment > 0 && first <= last || increment < 0 && last <= first) {
@@ -88,10 +88,10 @@ public final class CircleBarVisualizer extends View {
                     float startX = width + ((float) (Math.cos(Math.toRadians(degrees)) * radius));
                     float startY = height + ((float) (Math.sin(Math.toRadians(degrees)) * radius));
                     // bar length and colour are picked at random on every frame
-                    double amplitude = ((double) this.maxRadius) * spectrum.c();
+                    double amplitude = ((double) this.maxRadius) * spectrum.nextDouble();
                     float endX = width + ((float) (Math.cos(Math.toRadians(degrees)) * amplitude));
                     float endY = height + ((float) (amplitude * Math.sin(Math.toRadians(degrees))));
-                    int rgb = Color.rgb(spectrum.e(120), spectrum.e(256), spectrum.e(256));
+                    int rgb = Color.rgb(spectrum.nextInt(120), spectrum.nextInt(256), spectrum.nextInt(256));
                     Paint paint = this.barPaint;
                     paint.setColor(rgb);
                     canvas.drawLine(startX, startY, endX, endY, paint);

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import adlistener.AdEventListener
+import app.ads.AdEventListener
 import ads.appopen.AppOpenAdManager
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R
 import viewmodel.MainViewModel

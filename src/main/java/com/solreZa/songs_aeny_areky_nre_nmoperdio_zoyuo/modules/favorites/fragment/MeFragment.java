@@ -1,6 +1,6 @@
 package com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.favorites.fragment;
 
-import core.Strings;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import databinding.FragmentMeBinding;
 
@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.data.MusicDatabase;
@@ -23,12 +23,12 @@ import app.images.ImageDbHelper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import v4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows saved favourites as tabs, one tab per category that has stored items.
  */
-public final class MeFragment extends i_2 {
+public final class MeFragment extends Fragment {
 
     private FragmentMeBinding binding;
 
@@ -37,33 +37,33 @@ public final class MeFragment extends i_2 {
      */
     private FragmentMeBinding getBinding() {
         FragmentMeBinding fragmentMeBinding = binding;
-        r_2.c(fragmentMeBinding);
+        Intrinsics.checkNotNull(fragmentMeBinding);
         return fragmentMeBinding;
     }
 
     @Override
-    public View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMeBinding.inflate(inflater, container, false);
         View root = getBinding().getRoot();
         TabLayout tabLayout = getBinding().tabLayout;
         ViewPager viewPager = getBinding().viewPager;
-        TabsAdapter adapter = new TabsAdapter(Q());
+        TabsAdapter adapter = new TabsAdapter(getChildFragmentManager());
         MusicDatabase musicDatabase = new MusicDatabase(root.getContext());
         ImageDbHelper imageDbHelper = new ImageDbHelper(root.getContext());
         // a tab is only added when its category has saved items
         if (musicDatabase.hasSongs())
-            adapter.addTab(new SongsFragment(), r0(Strings.songsTab));
+            adapter.addTab(new SongsFragment(), getString(R.string.songsTab));
         // If neither category has items, the pager is set with an adapter holding no tabs.
         if (imageDbHelper.countImages() > 0)
-            adapter.addTab(new ImagesFragment(), r0(Strings.imagesTab));
+            adapter.addTab(new ImagesFragment(), getString(R.string.imagesTab));
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         return root;
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding here lets the view hierarchy be released while the fragment itself
         // lives on.
         binding = null;

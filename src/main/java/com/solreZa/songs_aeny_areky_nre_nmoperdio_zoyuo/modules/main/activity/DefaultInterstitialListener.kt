@@ -1,6 +1,6 @@
 package com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.main.activity
 
-import interstitial.InterstitialListener
+import events.AdEvents
 
 // Keeps the default behaviour of every interstitial callback.
-internal class DefaultInterstitialListener : InterstitialListener
+internal class DefaultInterstitialListener : AdEvents

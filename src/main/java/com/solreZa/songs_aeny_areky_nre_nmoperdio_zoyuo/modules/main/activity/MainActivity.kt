@@ -28,7 +28,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.common.admob.model.OpenApp
 import adcontrol.AdController
-import adcallbacks.InterstitialAd
+import listeners.ConnectivityCallback
 import app.interstitial.InterstitialRegistry
 import viewmodel.MainViewModel
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.favorites.fragment.MeFragment
@@ -43,7 +43,7 @@ import app.util.ActivityHelper
 import app.util.ConnectivityWatcher
 import kotlin.random.Random
 
-class MainActivity() : AppCompatActivity(), AdController , InterstitialAd {
+class MainActivity() : AppCompatActivity(), AdController , ConnectivityCallback {
 
     /**
      * Starts at 10, above adInterval, so the first eligible wallpapers tap shows an interstitial

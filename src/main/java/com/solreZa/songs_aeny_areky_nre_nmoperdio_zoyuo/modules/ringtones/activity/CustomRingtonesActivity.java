@@ -1,7 +1,7 @@
 package com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.ringtones.activity;
 
-import core.DownloadDialog;
-import core.Strings;
+import app.ads.sheet.OpenAdDialog;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import ringtone.RingtoneRepository;
 
@@ -10,15 +10,15 @@ import listeners.RingtoneActionListener;
 
 import databinding.ActivityCustomRingtonesBinding;
 
-import admodel.AdRequestInfo;
+import requests.AdRequestInfo;
 
 import model.SongArgs;
 import model.SongItem;
 
-import adcallbacks.InterstitialAdListener;
+import events.AdEvents;
 
-import ads.InterstitialAd;
-import ads.InterstitialAdManager;
+import app.interstitial.InterstitialController;
+import app.interstitial.InterstitialRegistry;
 
 import events.ExitEvent;
 
@@ -34,18 +34,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.view.W_2;
-import androidx.core.view.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.util.ActivityHelper;
 import app.data.MusicDatabase;
 
-import c.I_2;
-import c.s_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.EdgeToEdge;
 
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.common.admob.model.OpenApp;
 
-import j4.A_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -57,7 +57,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * Plays one bundled ringtone from assets and lets it be set as ringtone, alarm or notification,
  * downloaded, or marked favourite, with an interstitial shown around some of these actions.
  */
-public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
+public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Static, so the id and the ad counter carry over between instances of this screen.
@@ -96,21 +96,21 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
     MediaPlayer mediaPlayer;
     private ActivityCustomRingtonesBinding binding;
     private RingtoneRepository ringtoneRepository;
-    private InterstitialAd interstitialAd;
-    private DownloadDialog downloadDialog;
+    private InterstitialController interstitialAd;
+    private OpenAdDialog downloadDialog;
     private String adUnitId = "";
     private boolean wasPlayingBeforeAd = false;
 
-    private static y0_2 applyWindowInsets(View view, y0_2 windowInsets) {
-        androidx.core.graphics.h_2 systemBarInsets = windowInsets.f(y0_2.m_2.d());
-        view.setPadding(systemBarInsets.a,
-                systemBarInsets.b,
-                systemBarInsets.c,
-                systemBarInsets.d);
+    private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        androidx.core.graphics.Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBarInsets.left,
+                systemBarInsets.top,
+                systemBarInsets.right,
+                systemBarInsets.bottom);
         return windowInsets;
     }
 
-    private static A_2 runNow(Runnable action) {
+    private static Unit runNow(Runnable action) {
         action.run();
         return null;
     }
@@ -120,7 +120,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
         // The counter is bumped only when an ad is loaded and ads are enabled; onAdClosed resets
         // it to 0, so after that it takes three more exits before another ad.
         if (interstitialAd != null && adEnabled.get() && (++adCounter >= 3))
-            interstitialAd.show(this, this::onAdClosed);
+            interstitialAd.showAd(this, this::onAdClosed);
         else
             finish();
     }
@@ -131,7 +131,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
             // Requires mediaPlayer to be non-null; it is created in onCreate and nulled only in
             // onDestroy.
             wasPlayingBeforeAd = mediaPlayer.isPlaying();
-            interstitialAd.show(this, () -> runNow(action));
+            interstitialAd.showAd(this, () -> runNow(action));
         } else
             action.run();
     }
@@ -142,7 +142,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
                     @Override
                     public void onSuccess() {
                         Toast.makeText(CustomRingtonesActivity.this,
-                                getString(Strings.downloadSuccess_),
+                                getString(R.string.download_success),
                                 Toast.LENGTH_SHORT).show();
                     }
 
@@ -153,7 +153,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
                     @Override
                     public void onFailure(String msg) {
                         Toast.makeText(CustomRingtonesActivity.this,
-                                getString(Strings.downloadFailed_),
+                                getString(R.string.download_failed),
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -163,26 +163,26 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
         Intent source = getIntent();
 
         // Without the extra the fields keep their defaults and the view texts stay as laid out.
-        if (source != null && source.hasExtra(getString(Strings.extraBundle_))) {
+        if (source != null && source.hasExtra(getString(R.string.extraBundle_))) {
             SongArgs args = SongArgs.Companion.fromBundle(
-                    Objects.requireNonNull(source.getBundleExtra(getString(Strings.extraBundle_)))
+                    Objects.requireNonNull(source.getBundleExtra(getString(R.string.extraBundle_)))
             );
 
             SongItem item = args.getSong();
             ringtoneId = item.getId();
-            binding.titleView.setText(item.getTitle());
-            binding.artistView.setText(item.getArtist());
+            binding.titleView.setText(item.getName());
+            binding.artistView.setText(item.getDuration());
             binding.favoriteButton.setSelected(item.isFavorite());
             ringtonePath = item.getPath();
-            ringtoneName = item.getTitle();
+            ringtoneName = item.getName();
             binding.coverImage.setImageResource(args.getImageRes());
         }
     }
 
     private void registerBackHandler() {
-        b().h(this, new I_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 showAdThenExit();
             }
         });
@@ -208,9 +208,9 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
     /**
      * Resets the ad counter, posts an ExitEvent on the event bus and closes the screen.
      */
-    private A_2 onAdClosed() {
+    private Unit onAdClosed() {
         adCounter = 0;
-        V4.c_2.c().l(new ExitEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
         finish();
         return null;
     }
@@ -265,20 +265,20 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
 
     private void showPlayingUi() {
         binding.pauseIndicator.setVisibility(View.GONE);
-        binding.actionLabel.setText(getString(Strings.pauseLabel_));
+        binding.actionLabel.setText(getString(R.string.pauseLabel_));
     }
 
     private void showPausedUi() {
         binding.pauseIndicator.setVisibility(View.VISIBLE);
         binding.visualizer.setVisibility(View.GONE);
-        binding.actionLabel.setText(getString(Strings.playLabel_));
+        binding.actionLabel.setText(getString(R.string.playLabel_));
     }
 
     private void promptAndSetRingtone() {
         requestAction(
                 callback -> setDefaultRingtone(callback),
-                getString(Strings.ringtoneTitle_),
-                getString(Strings.ringtoneMessage_) + ringtonePath
+                getString(R.string.ringtoneTitle_),
+                getString(R.string.ringtoneMessage_) + ringtonePath
         );
     }
 
@@ -289,40 +289,40 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
     private void onAdStatusChanged(Boolean adEnabled) {
         CustomRingtonesActivity.adEnabled.set(adEnabled);
         if (adEnabled) {
-            InterstitialAdListener listener = new InterstitialAdListener() {
+            AdEvents listener = new AdEvents() {
 
                 @Override
-                public void onInfo(String info) {
+                public void logInfo(String info) {
                     Log.d("interstitialAd2", "logInterstitialInfo: " + info);
                 }
 
                 @Override
-                public void onAdLoaded() {
+                public void onAdShown() {
                 }
 
                 @Override
-                public void onAdRequested(AdRequestInfo info) {
+                public void onAdRequest(AdRequestInfo info) {
                 }
 
                 @Override
-                public void onAdRequestFailed(String error) {
+                public void logError(String error) {
                 }
 
                 @Override
-                public void onAdShowFailed(String error) {
+                public void onShowError(String error) {
                 }
 
                 @Override
-                public void onAdLoadFailed(String error) {
+                public void onLoadError(String error) {
                     Log.e("interstitialAd2", "logInterstitialError: " + error);
                 }
 
                 @Override
-                public void onAdShown(AdRequestInfo info) {
+                public void onAdLoaded(AdRequestInfo info) {
                 }
 
                 @Override
-                public void onAdDismissFailed(String error) {
+                public void onAdImpression(String error) {
                 }
 
                 @Override
@@ -334,11 +334,11 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
                 }
 
                 @Override
-                public void onReward(int reward) {
+                public void onVisibilityChanged(int reward) {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onShowAttempt() {
                     // Clearing the flag here stops a second toggle when both dismissed and closed
                     // are reported.
                     if (wasPlayingBeforeAd) {
@@ -348,9 +348,9 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
                 }
 
             };
-            InterstitialAdManager adManager = InterstitialAdManager.INSTANCE;
-            adManager.load(this, adUnitId, listener, 1);
-            interstitialAd = adManager.getAd(adUnitId);
+            InterstitialRegistry adManager = InterstitialRegistry.instance;
+            adManager.register(this, adUnitId, listener, 1);
+            interstitialAd = adManager.getController(adUnitId);
             adManager.removeListener(adUnitId, listener);
         }
     }
@@ -359,17 +359,17 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
         // Listeners are set again on each start; the last one set replaces the earlier ones.
         mediaPlayer.setOnCompletionListener(comp -> onPlaybackCompleted(comp));
         binding.seekBar.setOnSeekBarChangeListener(
-                new me.tankery.lib.circularseekbar.CircularSeekBar.b_2() {
+                new me.tankery.lib.circularseekbar.CircularSeekBar.OnCircularSeekBarChangeListener() {
                     @Override
-                    public void a(CircularSeekBar seekBar) {
+                    public void onStopTrackingTouch(CircularSeekBar seekBar) {
                     }
 
                     @Override
-                    public void b(CircularSeekBar seekBar) {
+                    public void onStartTrackingTouch(CircularSeekBar seekBar) {
                     }
 
                     @Override
-                    public void c(CircularSeekBar seekBar, float progress, boolean fromUser) {
+                    public void onProgressChanged(CircularSeekBar seekBar, float progress, boolean fromUser) {
                         if (fromUser && mediaPlayer != null) {
                             mediaPlayer.seekTo((int) progress);
                             binding.visualizer.start();
@@ -387,18 +387,18 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so it takes effect before the window content is created.
-        s_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         binding = ActivityCustomRingtonesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Pads the root by the system bar insets so content stays clear of status and navigation
         // bars.
-        W_2.E0(binding.getRoot(), CustomRingtonesActivity::applyWindowInsets);
-        adUnitId = getString(Strings.adUnitName_);
-        downloadDialog = new DownloadDialog(this::downloadRingtone);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), CustomRingtonesActivity::applyWindowInsets);
+        adUnitId = getString(R.string.interstitial_ad_unit_id);
+        downloadDialog = new OpenAdDialog(this::downloadRingtone);
         ((OpenApp) getApplication()).getMainViewModel()
                 .getAdsEnabled()
-                .f(this, this::onAdStatusChanged);
+                .observe(this, this::onAdStatusChanged);
         ringtoneRepository = new RingtoneRepository(this);
         timeFormatter = new ActivityHelper(this);
         favoritesManager = new MusicDatabase(this);
@@ -458,12 +458,12 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
 
     public void setAlarm(View view) {
         requestAction(callback -> setAlarmSound(callback),
-                getString(Strings.alarmTitle_),
-                getString(Strings.ringtoneMessage_) + ringtonePath);
+                getString(R.string.alarmTitle_),
+                getString(R.string.ringtoneMessage_) + ringtonePath);
     }
 
     public void download_ringtones(View view) {
-        downloadDialog.x2(j0(), "hi");
+        downloadDialog.show(getSupportFragmentManager(), "hi");
     }
 
     public void setCustomRingtone(View view) {
@@ -473,8 +473,8 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.c_2 {
 
     public void setNotification(View view) {
         requestAction(callback -> setNotificationSound(callback),
-                getString(Strings.notificationTitle_),
-                getString(Strings.ringtoneMessage_));
+                getString(R.string.notificationTitle_),
+                getString(R.string.ringtoneMessage_));
     }
 
     public void updateFavorite(View view) {

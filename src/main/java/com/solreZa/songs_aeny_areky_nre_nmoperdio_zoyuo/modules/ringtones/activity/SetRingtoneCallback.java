@@ -4,7 +4,7 @@ import results.RingtoneResult;
 
 import listeners.RingtoneSetListener;
 
-import core.Strings;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import android.widget.Toast;
 
@@ -18,7 +18,7 @@ class SetRingtoneCallback implements RingtoneSetListener {
     @Override
     public void onSuccess(RingtoneResult message) {
         Toast.makeText(activity.getBaseContext(),
-                activity.getString(Strings.setSuccess_),
+                activity.getString(R.string.setSuccess_),
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -26,7 +26,7 @@ class SetRingtoneCallback implements RingtoneSetListener {
     public void onFailure(String msg) {
         // The failure text from the repository is appended directly after the fixed message.
         Toast.makeText(activity.getBaseContext(),
-                activity.getString(Strings.setFailure_) + msg,
+                activity.getString(R.string.setFailure_) + msg,
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -2,7 +2,7 @@ package com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.ringtones.fragm
 
 import base.BaseFragment;
 
-import navigation.BackListener;
+import adcontrol.AdController;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.data.MusicDatabase;
 import app.util.ColorCycler;
 
-import res.Ids;
-import res.Layouts;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -64,7 +63,7 @@ public class RingtonesFragment extends BaseFragment {
      * behaviour does not run.
      */
     private boolean clearSearchFocus() {
-        R1().clearFocus();
+        requireView().clearFocus();
         return true;
     }
 
@@ -78,8 +77,8 @@ public class RingtonesFragment extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        if (L() instanceof BackListener) {
-            ((BackListener) L()).onBack();
+        if (getActivity() instanceof AdController) {
+            ((AdController) getActivity()).openDrawer();
         }
     }
 
@@ -102,11 +101,11 @@ public class RingtonesFragment extends BaseFragment {
     }
 
     private void bindActionViews(View view) {
-        View actionPanel = view.findViewById(Ids.action_panel);
-        AppCompatImageView favoriteButton = view.findViewById(Ids.favorite_button);
-        AppCompatImageView selectIcon = view.findViewById(Ids.select_button);
-        AppCompatImageView setButton = view.findViewById(Ids.set_button);
-        MaterialTextView countText = view.findViewById(Ids.count_text);
+        View actionPanel = view.findViewById(R.id.action_panel);
+        AppCompatImageView favoriteButton = view.findViewById(R.id.favorite_button);
+        AppCompatImageView selectIcon = view.findViewById(R.id.select_button);
+        AppCompatImageView setButton = view.findViewById(R.id.set_button);
+        MaterialTextView countText = view.findViewById(R.id.count_text);
 
         favoriteButton.setOnClickListener(this::onFavoriteClick);
 
@@ -116,11 +115,11 @@ public class RingtonesFragment extends BaseFragment {
 
         // Each change to the selected count rewrites the label through the adapter's formatting,
         // so the label follows the view model rather than the adapter's own state.
-        ringtonesViewModel.getSelectedCount().observe(P1(),given0-> updateCountText(countText, given0));
+        ringtonesViewModel.getSelectedCount().observe(requireActivity(),given0-> updateCountText(countText, given0));
 
         // The action panel is only ever made visible here. Leaving selection mode marks the icon
         // unselected but does not hide the panel again.
-        ringtonesViewModel.getSelectionMode().observe(P1(),given0-> updateSelection(selectIcon, actionPanel, given0));
+        ringtonesViewModel.getSelectionMode().observe(requireActivity(),given0-> updateSelection(selectIcon, actionPanel, given0));
     }
 
     private void setupSearch(SearchView searchView) {
@@ -146,32 +145,32 @@ public class RingtonesFragment extends BaseFragment {
     }
 
     private void setupToolbar(View view) {
-        Toolbar toolbar = view.findViewById(Ids.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
 
-        ((AppCompatActivity) P1()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         // This runs after the toolbar becomes the support action bar, so the options menu is
         // rebuilt against the new bar.
-        P1().invalidateOptionsMenu();
+        requireActivity().invalidateOptionsMenu();
     }
 
     private void setupLayoutViews(View view) {
-        contentLayout = view.findViewById(Ids.content_layout);
-        emptyStateView = view.findViewById(Ids.empty_state_view);
-       // This and the refresh observer use v0() as the owner, while the action views use P1().
-       sharedViewModel.getHideControls().observe(v0(),given0 -> setControlsVisible(given0));
+        contentLayout = view.findViewById(R.id.content_layout);
+        emptyStateView = view.findViewById(R.id.empty_state_view);
+       // This and the refresh observer use getViewLifecycleOwner() as the owner, while the action views use requireActivity().
+       sharedViewModel.getHideControls().observe(getViewLifecycleOwner(),given0 -> setControlsVisible(given0));
 
         bindClickListener(contentLayout);
-        bindClickListener(view.findViewById(Ids.launch_button));
+        bindClickListener(view.findViewById(R.id.launch_button));
 
-        AppCompatImageView backButton = view.findViewById(Ids.back_button);
+        AppCompatImageView backButton = view.findViewById(R.id.back_button);
         backButton.setOnClickListener(this::onBackClick);
 
-     sharedViewModel.getRefreshEvent().observe(v0(),given0-> refreshIfEnabled(given0));
+     sharedViewModel.getRefreshEvent().observe(getViewLifecycleOwner(),given0-> refreshIfEnabled(given0));
     }
 
     @Override
-    public View T0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = super.T0(inflater, container, savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The setup steps below look up views in the inflated tree, so a null view fails here
         // rather than later inside a lookup.
         Objects.requireNonNull(view);
@@ -183,7 +182,7 @@ public class RingtonesFragment extends BaseFragment {
         bindActionViews(view);
 
         // Setup a Search
-        SearchView searchView = view.findViewById(Ids.search_view);
+        SearchView searchView = view.findViewById(R.id.search_view);
         setupSearch(searchView);
 
         return view;
@@ -197,7 +196,7 @@ public class RingtonesFragment extends BaseFragment {
 
         // The database is closed when the try block ends, so the returned list must not depend on
         // it staying open.
-        try (MusicDatabase db = new MusicDatabase(R())) {
+        try (MusicDatabase db = new MusicDatabase(getContext())) {
             ringtones = db.getAllSongs();
         }
 
@@ -207,16 +206,16 @@ public class RingtonesFragment extends BaseFragment {
 
     @Override
     protected View createContentView(final LayoutInflater inflater, final ViewGroup container) {
-        Q1().getApplicationContext();
-        View view = inflater.inflate(Layouts.fragment_ringtones, container, false);
+        requireContext().getApplicationContext();
+        View view = inflater.inflate(R.layout.fragment_ringtones, container, false);
         return view;
     }
 
     @Override
     protected void initViews(View view) {
-        recyclerView = view.findViewById(Ids.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(R()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
             // Fixed size is declared because adapter changes are not expected to change the
             // RecyclerView's own dimensions.

@@ -1,10 +1,7 @@
 package com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.wallpapers.activity;
 
-import res.DownloadDialog;
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.Strings;
+import app.ads.sheet.OpenAdDialog;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -19,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
 import androidx.viewpager2.widget.CompositePageTransformer;
@@ -27,22 +26,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.images.ImageDbHelper;
 import app.images.WallpaperSetter;
-import models.ImageEntry;
+import model.ImageEntry;
 
 import adapters.ImagePagerAdapter;
-import adcallbacks.InterstitialListener;
-import adproviders.AdProvider;
-import ads.AdManager;
-import ads.InterstitialController;
-import palette.ImagePalette;
+import events.AdEvents;
+import requests.AdRequestInfo;
+import app.interstitial.InterstitialRegistry;
+import app.interstitial.InterstitialController;
+import androidx.palette.graphics.Palette;
 import permissions.PermissionManager;
 
-import ui.BackPressCallback;
-import ui.ScreenSetup;
 
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.common.admob.model.OpenApp;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,7 +71,7 @@ public class CustomImageActivity extends AppCompatActivity {
     private static final AtomicBoolean adShown = new AtomicBoolean(false);
     String currentImagePath = "";
     WallpaperSetter favoritesHelper;
-    private DownloadDialog downloader ;
+    private OpenAdDialog downloader ;
     ArrayList imageItems;
     ImageView favoriteIcon; // For the favorite button
     ImageDbHelper favoriteStore;
@@ -88,8 +85,8 @@ public class CustomImageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle In) {
         super.onCreate(In);
-        ScreenSetup.apply(this);
-        setContentView(Layouts.activity_custom_image);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_custom_image);
 
 
         OpenApp application = (OpenApp) getApplication();
@@ -97,19 +94,19 @@ public class CustomImageActivity extends AppCompatActivity {
 
 
         // Initialize the helpers
-        downloader =  new DownloadDialog(this::showFavoriteResult);
+        downloader =  new OpenAdDialog(this::showFavoriteResult);
         favoritesHelper = new WallpaperSetter();
 
         // Initialize views
-        favoriteIcon = findViewById(Ids.favorite_icon);
+        favoriteIcon = findViewById(R.id.favorite_icon);
         favoriteStore = new ImageDbHelper(this);
-        imagePager = findViewById(Ids.image_pager);
+        imagePager = findViewById(R.id.image_pager);
 
 
         imageItems = loadImageItems();
 
 
-        adUnitId = getString(Strings.interstitial_ad_unit_id);
+        adUnitId = getString(R.string.interstitial_ad_unit_id);
         // The ad is loaded here only if an earlier instance already set the shared flag. Otherwise
         // the observer registered above triggers loading when a true value arrives.
         if (adShown.get()) {
@@ -140,16 +137,16 @@ public class CustomImageActivity extends AppCompatActivity {
         imagePager.setAdapter(adapter);
         imagePager.setCurrentItem(getStartPosition());
         currentPosition = getStartPosition();
-        // The start position is used both as a pager index and as a favorite key. It needs to be
-        // inside the image list's range.
-        favoriteIcon.setSelected(favoriteStore.isFavorite(getStartPosition()));
+        // The start position is a pager index; the favorite is looked up by the row ID of the
+        // image at that index. It needs to be inside the image list's range.
+        favoriteIcon.setSelected(favoriteStore.isFavorite(imageIdAt(getStartPosition())));
 
 
-        imagePager.g(new ViewPager2.OnPageChangeCallback() {
+        imagePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                                                     @Override
-                                                    public void c(int i) {
-                                                        super.c(i);
+                                                    public void onPageSelected(int i) {
+                                                        super.onPageSelected(i);
                                                         currentPosition = i;
                                                         pageChangeCount++;
 
@@ -161,7 +158,7 @@ public class CustomImageActivity extends AppCompatActivity {
 
 
                                                         } else {
-                                                            favoriteIcon.setSelected(favoriteStore.isFavorite(i));
+                                                            favoriteIcon.setSelected(favoriteStore.isFavorite(imageIdAt(i)));
                                                             Bitmap bitmap = bitmaps.get(i);
                                                             applyBitmapPalette(bitmap);
                                                         }
@@ -170,7 +167,7 @@ public class CustomImageActivity extends AppCompatActivity {
                                                     }
 
                                                     private void showPage(int i) {
-                                                        favoriteIcon.setSelected(favoriteStore.isFavorite(i));
+                                                        favoriteIcon.setSelected(favoriteStore.isFavorite(imageIdAt(i)));
                                                         Bitmap bitmap = bitmaps.get(i);
                                                         applyBitmapPalette(bitmap);
                                                         pageChangeCount = 0;
@@ -201,17 +198,22 @@ public class CustomImageActivity extends AppCompatActivity {
         // as well.
         int p = 0;
 
-        if (intent != null && intent.hasExtra(getString(Strings.position_key))) {
-            p = intent.getIntExtra(getString(Strings.position_key), 0);
+        if (intent != null && intent.hasExtra(getString(R.string.position_key))) {
+            p = intent.getIntExtra(getString(R.string.position_key), 0);
         }
 
         return p;
     }
 
+    // Favorites are stored by row ID, while the pager works with positions in imageItems.
+    private int imageIdAt(int position) {
+        return ((ImageEntry) imageItems.get(position)).getId();
+    }
+
     private void registerBackCallback() {
-        b().h(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void handleBack() {
+            public void handleOnBackPressed() {
                 onBackRequested();
             }
         });
@@ -246,7 +248,7 @@ public class CustomImageActivity extends AppCompatActivity {
      * This adapts a Runnable to the ad's completion callback, which expects a NoResult. The return
      * value is always null.
      */
-    private static NoResult runImmediately(Runnable action) {
+    private static Unit runImmediately(Runnable action) {
         action.run();
         return null;
     }
@@ -287,7 +289,7 @@ public class CustomImageActivity extends AppCompatActivity {
             if (interstitialAd.isReady()) {
                 // The caller's action runs from the ad's completion callback, not at once, so the
                 // counters it resets stay unchanged until the ad finishes.
-                interstitialAd.show(this, () -> runImmediately(finishAfterAd));
+                interstitialAd.showAd(this, () -> runImmediately(finishAfterAd));
                 return;
             }
         }
@@ -297,80 +299,80 @@ public class CustomImageActivity extends AppCompatActivity {
 
     private void loadInterstitialAd() {
 
-        InterstitialListener listener = new InterstitialListener() {
+        AdEvents listener = new AdEvents() {
             @Override
-            public void onLoaded(AdProvider ad) {
+            public void onAdLoaded(AdRequestInfo ad) {
             }
 
             @Override
-            public void onReady(AdProvider ad) {
+            public void onAdRequest(AdRequestInfo ad) {
             }
 
             @Override
-            public void onClosed() {
+            public void onAdDismissed() {
             }
 
             @Override
-            public void onShowFailed() {
+            public void onShowAttempt() {
             }
 
             @Override
-            public void onShown(String s) {
-
-            }
-
-            @Override
-            public void onClicked(String s) {
+            public void onShowError(String s) {
 
             }
 
             @Override
-            public void onImpression(String s) {
+            public void onLoadError(String s) {
 
             }
 
             @Override
-            public void onStatusChanged(int i) {
+            public void onAdImpression(String s) {
 
             }
 
             @Override
-            public void onError(String s) {
+            public void onVisibilityChanged(int i) {
+
+            }
+
+            @Override
+            public void logError(String s) {
                 Log.e("interstitialAd2", "logInterstitialError: " + s);
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onAdShown() {
             }
 
             @Override
-            public void onInfo(String s) {
+            public void logInfo(String s) {
                 Log.d("interstitialAd2", "logInterstitialInfo: " + s);
             }
         };
         // The ad is preloaded with the listener before the listener is registered and the
         // controller is fetched. The fetched controller may not be ready yet, which isReady()
         // checks.
-        AdManager.INSTANCE.preload(this, adUnitId, listener,1);
-        AdManager.INSTANCE.setListener(adUnitId,listener);
-         interstitialAd = AdManager.INSTANCE.getInterstitial(adUnitId);
+        InterstitialRegistry.instance.register(this, adUnitId, listener,1);
+        InterstitialRegistry.instance.updateAdEvents(adUnitId,listener);
+         interstitialAd = InterstitialRegistry.instance.getController(adUnitId);
     }
 
     private void applyBitmapPalette(Bitmap bitmap) {
-        ImagePalette.from(bitmap).generate(this::applyPalette);
+        Palette.from(bitmap).generate(this::applyPalette);
     }
 
-    private void applyPalette(ImagePalette palette) {
+    private void applyPalette(Palette palette) {
         if (palette == null) {
             return;
         }
 
         // Opaque black is the fallback whenever the palette has no value for a slot.
         int fallbackColor = 0xFF000000;
-        int paletteColor0 = palette.getPrimaryColor(fallbackColor);
-        int paletteColor1 = palette.getSecondaryColor(fallbackColor);
-        int paletteColor2 = palette.getTertiaryColor(fallbackColor);
-        int paletteColor3 = palette.getAccentColor(fallbackColor);
+        int paletteColor0 = palette.getDominantColor(fallbackColor);
+        int paletteColor1 = palette.getMutedColor(fallbackColor);
+        int paletteColor2 = palette.getLightVibrantColor(fallbackColor);
+        int paletteColor3 = palette.getVibrantColor(fallbackColor);
 
         int color0 = ensureVisibleColor(paletteColor0);
         int color1 = ensureVisibleColor(paletteColor1);
@@ -380,10 +382,10 @@ public class CustomImageActivity extends AppCompatActivity {
         GradientDrawable gradient = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{
-                        ColorUtils.p(color0, 180),
-                        ColorUtils.p(color1, 180),
-                        ColorUtils.p(color2, 180),
-                        ColorUtils.p(color3, 180)
+                        ColorUtils.setAlphaComponent(color0, 180),
+                        ColorUtils.setAlphaComponent(color1, 180),
+                        ColorUtils.setAlphaComponent(color2, 180),
+                        ColorUtils.setAlphaComponent(color3, 180)
                 }
         );
 
@@ -409,8 +411,8 @@ public class CustomImageActivity extends AppCompatActivity {
         CompositePageTransformer transformer = new CompositePageTransformer();
         // A margin of 0 adds no spacing. It only gives the composite transformer a first entry
         // before the scale.
-        transformer.b(new MarginPageTransformer(0));
-        transformer.b((page, position) -> applyPageScale(page, position));
+        transformer.addTransformer(new MarginPageTransformer(0));
+        transformer.addTransformer((page, position) -> applyPageScale(page, position));
         imagePager.setPageTransformer(transformer);
     }
 
@@ -429,8 +431,8 @@ public class CustomImageActivity extends AppCompatActivity {
 
     public void applyFirstAction() {
         WallpaperSetter setter = favoritesHelper;
-        setter.applyWallpaper(getBaseContext(), currentImagePath);
-        Toast.makeText(this, getString(Strings.wallpaper_set), Toast.LENGTH_SHORT).show();
+        setter.setWallpaper(getBaseContext(), currentImagePath);
+        Toast.makeText(this, getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
     }
 
     private void runSecondActionAfterAd() {
@@ -441,7 +443,7 @@ public class CustomImageActivity extends AppCompatActivity {
     public void applySecondAction() {
         WallpaperSetter setter = favoritesHelper;
         setter.setHomeWallpaper(getBaseContext(), currentImagePath);
-        Toast.makeText(this, getString(Strings.home_wallpaper_set), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.home_wallpaper_set), Toast.LENGTH_SHORT).show();
     }
 
     private void runThirdActionAfterAd() {
@@ -452,11 +454,11 @@ public class CustomImageActivity extends AppCompatActivity {
     public void applyThirdAction() {
         WallpaperSetter setter = favoritesHelper;
         setter.setLockWallpaper(getBaseContext(), currentImagePath);
-        Toast.makeText(this, getString(Strings.lock_wallpaper_set), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.lock_wallpaper_set), Toast.LENGTH_SHORT).show();
     }
 
     private boolean handleMenuItem(MenuItem menuItem) {
-        if (menuItem.getItemId() == Ids.action_set_wallpaper) {
+        if (menuItem.getItemId() == R.id.action_set_wallpaper) {
             // menuActionCount is raised in showMenu before the popup opens, so this check already
             // includes the current opening.
             if (menuActionCount < 2) {
@@ -468,7 +470,7 @@ public class CustomImageActivity extends AppCompatActivity {
             return true;
         }
 
-        if (menuItem.getItemId() == Ids.action_set_home) {
+        if (menuItem.getItemId() == R.id.action_set_home) {
             if (menuActionCount < 2) {
                 applySecondAction();
                 return true;
@@ -478,7 +480,7 @@ public class CustomImageActivity extends AppCompatActivity {
             return true;
         }
 
-        if (menuItem.getItemId() == Ids.action_set_lock) {
+        if (menuItem.getItemId() == R.id.action_set_lock) {
             if (menuActionCount < 2) {
                 applyThirdAction();
                 return true;
@@ -495,7 +497,7 @@ public class CustomImageActivity extends AppCompatActivity {
     public void showMenu(View v) {
         menuActionCount++;
         PopupMenu popupmenu = new PopupMenu(this, v);
-        popupmenu.getMenuInflater().inflate(Menus.wallpaper_menu, popupmenu.getMenu());
+        popupmenu.getMenuInflater().inflate(R.menu.wallpaper_menu, popupmenu.getMenu());
         popupmenu.setOnMenuItemClickListener(menuItem -> handleMenuItem(menuItem));
         popupmenu.show();
     }
@@ -503,10 +505,10 @@ public class CustomImageActivity extends AppCompatActivity {
     private void showFavoriteResult() {
         // Removing the asset prefix from the path gives the file name used in Pictures. Every
         // occurrence of the prefix is removed, not only a leading one.
-        String filename = currentImagePath.replace(getString(Strings.asset_prefix), "");
+        String filename = currentImagePath.replace(getString(R.string.asset_prefix), "");
         WallpaperSetter setter = favoritesHelper;
         boolean success = setter.copyAssetToPictures(this, currentImagePath, filename);
-        String message = getString(success ? Strings.download_success : Strings.download_failed);
+        String message = getString(success ? R.string.download_success : R.string.download_failed);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -514,7 +516,7 @@ public class CustomImageActivity extends AppCompatActivity {
         favoriteIcon.setSelected(!favoriteIcon.isSelected());
         // The new icon state is written as the favorite value, so the stored flag follows the icon
         // even if the two were out of step.
-        favoriteStore.setFavorite(currentPosition, favoriteIcon.isSelected());
+        favoriteStore.setFavorite(imageIdAt(currentPosition), favoriteIcon.isSelected());
     }
 
 
@@ -527,13 +529,13 @@ public class CustomImageActivity extends AppCompatActivity {
             favoriteClickCount = 0;
         } else {
             favoriteIcon.setSelected(!favoriteIcon.isSelected());
-            favoriteStore.setFavorite(currentPosition, favoriteIcon.isSelected());
+            favoriteStore.setFavorite(imageIdAt(currentPosition), favoriteIcon.isSelected());
         }
     }
 
     public void download_img(View view) {
         if (permissionManager.checkPermission()) {
-            downloader.x2(j0(), "hi");
+            downloader.show(getSupportFragmentManager(), "hi");
         }
     }
 

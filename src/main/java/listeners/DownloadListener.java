@@ -1,0 +1,13 @@
+package listeners;
+
+/**
+ * Told by RingtoneRepository.download how copying a song to shared storage went.
+ */
+public interface DownloadListener {
+    void onSuccess();
+
+    // The saved file's name and the address it was stored under.
+    void onStatus(String str1, String str2);
+
+    void onFailure(String msg);
+}
