@@ -314,8 +314,10 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         public void updateRemainingTime() {
             Integer total = (Integer) player.getDuration().getValue();
             Integer position = (Integer) player.getPosition().getValue();
-            if (total != null && position != null && total > position) {
-                duration.setText(timeFormatter.formatTime(total - position));
+            // No position reported yet means the song is at its start.
+            int played = position == null ? 0 : position;
+            if (total != null && total > played) {
+                duration.setText(timeFormatter.formatTime(total - played));
             }
         }
     }

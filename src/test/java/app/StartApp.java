@@ -93,7 +93,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Gives Robolectric's MediaPlayer each bundled song's duration, keyed by its asset offset. */
+    /** Gives Robolectric's MediaPlayer each bundled song's duration, for both ways of opening the asset. */
     public static void installMediaInfo(Context context) throws IOException {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         String folder = context.getString(R.string.songs_folder);
@@ -101,8 +101,9 @@ public class StartApp {
             String path = folder + "/" + file;
             int duration = wavDurationMs(context.getAssets().open(path));
             try (AssetFileDescriptor afd = context.getAssets().openFd(path)) {
-                DataSource source = DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(duration, 0));
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()), info);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(afd), info);
             }
         }
     }

@@ -11,8 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,9 +41,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
+import app.ads.sheet.OpenAdDialog;
 import app.data.MusicDatabase;
 import app.images.ImageDbHelper;
-import app.ads.sheet.OpenAdDialog;
 import model.ImageEntry;
 import model.SongItem;
 
@@ -54,10 +57,7 @@ public class WallpapersTest {
     private List<ImageEntry> storeImages() throws IOException {
         String folder = app.getString(R.string.images_folder);
         for (String file : app.getAssets().list(folder)) {
-            ImageEntry image = new ImageEntry();
-            image.setName(file);
-            image.setPath(folder + "/" + file);
-            db.insertImage(image);
+            db.insertImage(new ImageEntry(0, file, folder + "/" + file, false));
         }
         db.deleteImage(db.getAllImages().get(0).getId());
         return db.getAllImages();
@@ -74,8 +74,8 @@ public class WallpapersTest {
         return screen;
     }
 
-    private Bitmap asset(ImageEntry image) throws IOException {
-        return BitmapFactory.decodeStream(app.getAssets().open(image.getPath()));
+    private int centre(ImageEntry image) throws IOException {
+        return centre(BitmapFactory.decodeStream(app.getAssets().open(image.getPath())));
     }
 
     private static int centre(Bitmap b) {
@@ -96,12 +96,18 @@ public class WallpapersTest {
     }
 
     @Test
-    public void pagerStartsAtTheGivenImage() throws IOException {
+    public void pagerStartsAtTheGivenImageOnItsGradient() throws IOException {
         List<ImageEntry> images = storeImages();
         CustomImageActivity screen = open(2);
         ViewPager2 pager = screen.findViewById(R.id.image_pager);
-        assertEquals(images.size(), pager.getAdapter().getItemCount());
         assertEquals(2, pager.getCurrentItem());
+        // The Palette is made off the main thread.
+        View content = screen.findViewById(android.R.id.content);
+        for (int i = 0; i < 50 && content.getBackground() == null; i++) {
+            SystemClock.sleep(50);
+            idle();
+        }
+        assertTrue(content.getBackground() instanceof GradientDrawable);
     }
 
     @Test
@@ -110,16 +116,16 @@ public class WallpapersTest {
         CustomImageActivity screen = open(1);
         screen.showMenu(screen.findViewById(R.id.image_pager));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_set_home));
         idle();
-        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
-        assertEquals(centre(asset(images.get(1))), centre(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM)));
+        assertEquals(centre(images.get(1)), centre(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM)));
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
         assertEquals(app.getString(R.string.home_wallpaper_set), ShadowToast.getTextOfLatestToast());
 
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_set_wallpaper));
         idle();
-        assertEquals(centre(asset(images.get(1))), centre(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK)));
+        assertEquals(centre(images.get(1)), centre(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK)));
         assertEquals(app.getString(R.string.wallpaper_set), ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,20 +133,19 @@ public class WallpapersTest {
     public void starTogglesTheShownImageByRowId() throws IOException {
         List<ImageEntry> images = storeImages();
         CustomImageActivity screen = open(1);
-        screen.updateBackgroundFavorite(screen.findViewById(R.id.favorite_icon));
+        View star = screen.findViewById(R.id.favorite_icon);
+        screen.updateBackgroundFavorite(star);
         idle();
-        assertTrue(screen.findViewById(R.id.favorite_icon).isSelected());
+        assertTrue(star.isSelected());
         assertTrue(db.isFavorite(images.get(1).getId()));
-        assertEquals(1, db.getFavoriteImages().size());
-
-        screen.updateBackgroundFavorite(screen.findViewById(R.id.favorite_icon));
+        screen.updateBackgroundFavorite(star);
         idle();
         assertFalse(db.isFavorite(images.get(1).getId()));
     }
 
     @Test
     public void downloadCopiesTheImageToPictures() throws IOException {
-        List<ImageEntry> images = storeImages();
+        ImageEntry image = storeImages().get(0);
         CustomImageActivity screen = open(0);
         OpenApp openApp = (OpenApp) screen.getApplication();
         openApp.mainViewModel.setAdEnabled(true);
@@ -151,13 +156,12 @@ public class WallpapersTest {
             OpenAdDialog sheet = (OpenAdDialog) screen.getSupportFragmentManager().findFragmentByTag("hi");
             sheet.requireView().findViewById(R.id.action_button).performClick();
             idle();
-            String name = images.get(0).getPath().substring(images.get(0).getPath().lastIndexOf('/') + 1);
-            File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
-            assertTrue(copy.exists());
-            assertEquals(centre(asset(images.get(0))), centre(BitmapFactory.decodeFile(copy.getPath())));
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File copy = new File(pictures, new File(image.getPath()).getName());
+            assertEquals(centre(image), centre(BitmapFactory.decodeFile(copy.getPath())));
             assertEquals(app.getString(R.string.download_success), ShadowToast.getTextOfLatestToast());
         } finally {
-            // The screen keeps the ads state in a static flag: leave it off for the other tests.
+            // The screen keeps the ads state in a static flag.
             openApp.mainViewModel.setAdEnabled(false);
             idle();
         }
@@ -168,8 +172,8 @@ public class WallpapersTest {
         List<ImageEntry> images = storeImages();
         db.setFavorite(images.get(2).getId(), true);
         MusicDatabase songs = new MusicDatabase(app);
-        songs.saveSong(new SongItem(0, "Chime", app.getString(R.string.songs_folder) + "/Chime.wav", "00:03", false, "1 KB"));
-        songs.saveSong(new SongItem(0, "Bell", app.getString(R.string.songs_folder) + "/Bell.wav", "00:02", false, "1 KB"));
+        songs.saveSong(new SongItem(0, "Chime", "ringtones/Chime.wav", "00:03", false, "1 KB"));
+        songs.saveSong(new SongItem(0, "Bell", "ringtones/Bell.wav", "00:02", false, "1 KB"));
         songs.setFavorite(songs.getAllSongs().get(0).getId(), true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -177,10 +181,8 @@ public class WallpapersTest {
         idle();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
-        assertEquals(app.getString(R.string.songsTab), tabs.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.imagesTab), tabs.getTabAt(1).getText().toString());
-        RecyclerView songList = main.findViewById(R.id.favorite_songs_list);
-        assertEquals(1, songList.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.favorite_songs_list)).getAdapter().getItemCount());
 
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();

@@ -137,6 +137,9 @@ public class CustomImageActivity extends AppCompatActivity {
         imagePager.setAdapter(adapter);
         imagePager.setCurrentItem(getStartPosition());
         currentPosition = getStartPosition();
+        // The page callback below is registered after the start page is selected, so the start
+        // page's gradient is applied here.
+        applyBitmapPalette(bitmaps.get(currentPosition));
         // The start position is a pager index; the favorite is looked up by the row ID of the
         // image at that index. It needs to be inside the image list's range.
         favoriteIcon.setSelected(favoriteStore.isFavorite(imageIdAt(getStartPosition())));
