@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,8 +68,8 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         installMediaInfo(context);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        long end = SystemClock.uptimeMillis() + context.getResources().getInteger(R.integer.splash_delay) + 1500;
-        while (!splash.isFinishing() || SystemClock.uptimeMillis() < end) {
+        long end = System.currentTimeMillis() + context.getResources().getInteger(R.integer.splash_delay) + 1500;
+        while (!splash.isFinishing() || System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep();
         }
