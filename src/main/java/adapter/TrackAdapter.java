@@ -157,10 +157,25 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
      */
     public void openTrack(int position) {
         SongItem song = songs.get(position);
+        // The ringtone screen may have changed the favourite since the list was loaded.
+        try (MusicDatabase db = new MusicDatabase(activity)) {
+            song.setFavorite(db.getFavoriteSongs().stream().anyMatch(f -> f.getId() == song.getId()));
+        }
         Intent intent = new Intent(activity, CustomRingtonesActivity.class);
         SongArgs args = new SongArgs(song, COVERS[allSongs.indexOf(song) % COVERS.length]);
         intent.putExtra(activity.getString(R.string.extraBundle_), args.toBundle());
         activity.startActivity(intent);
+    }
+
+    /**
+     * Stops the preview this list started, once the list is no longer on screen; its rows then
+     * play afresh.
+     */
+    public void stopPreview() {
+        if (!playlist.isEmpty()) {
+            player.release();
+            playlist = new ArrayList<>();
+        }
     }
 
     private void togglePreview(TrackViewHolder holder) {

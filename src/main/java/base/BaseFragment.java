@@ -49,6 +49,12 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        adapter.stopPreview();
+    }
+
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
 
     protected abstract void loadData();

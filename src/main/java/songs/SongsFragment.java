@@ -43,4 +43,10 @@ public class SongsFragment extends Fragment {
         }
         list.setAdapter(new TrackAdapter(requireActivity(), songs, new ColorCycler().nextBatch(songs.size())));
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((TrackAdapter) list.getAdapter()).stopPreview();
+    }
 }

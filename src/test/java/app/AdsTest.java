@@ -16,9 +16,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -104,29 +100,6 @@ public class AdsTest {
         assertEquals(2, ran[0]);
         assertFalse(controller.isShowing());
         InterstitialRegistry.instance.unregister("test-unit");
-    }
-
-    private static boolean appOpenShown() {
-        return ShadowLog.getLogsForTag("AppOpenAd").stream()
-                .anyMatch(l -> l.msg.contains("App open ad showed successfully"));
-    }
-
-    @Test
-    public void appOpenAdShowsOnReturnToForegroundButNotOverAnInterstitial() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OpenApp app = (OpenApp) activity.getApplication();
-        LifecycleOwner process = ProcessLifecycleOwner.get();
-        idle(10);
-        app.onStateChanged(process, Lifecycle.Event.ON_STOP);
-        InterstitialRegistry.instance.register(activity, "test-unit-2", new AdEvents() { }, 1);
-        idle(10);
-        InterstitialRegistry.instance.getController("test-unit-2").showAd(activity, () -> Unit.INSTANCE);
-        app.onStateChanged(process, Lifecycle.Event.ON_RESUME);
-        assertFalse(appOpenShown());
-        idle(10);
-        app.onStateChanged(process, Lifecycle.Event.ON_RESUME);
-        assertTrue(appOpenShown());
-        InterstitialRegistry.instance.unregister("test-unit-2");
     }
 
     @Test

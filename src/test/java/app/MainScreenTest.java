@@ -39,7 +39,7 @@ public class MainScreenTest {
 
     @Test
     public void startStoresBundledContentOnceAndReachesMainScreen() throws Exception {
-        MainActivity main = StartApp.launch();
+        MainActivity main = StartApp.launch().get();
         MusicDatabase songs = new MusicDatabase(main);
         List<SongItem> stored = songs.getAllSongs();
         assertEquals(3, stored.size());
@@ -86,7 +86,7 @@ public class MainScreenTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(main.getString(R.string.storeUrlPrefix) + main.getPackageName()));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(": " + main.getString(R.string.storeUrlPrefix) + main.getPackageName()));
 
         pick(navigation, R.id.menu_rate);
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());

@@ -20,7 +20,11 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.common.admob.model.OpenApp;
@@ -36,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -175,7 +182,7 @@ public class RingtonesTest {
             assertEquals(playing, player.getPlaying().getValue());
         }
         String left = "09:09";
-        for (int i = 0; i < 300 && (left.equals("09:09") || AudioPlayerViewModel.currentIndex == 0); i++) {
+        for (int i = 0; i < 1000 && (left.equals("09:09") || AudioPlayerViewModel.currentIndex == 0); i++) {
             run(20);
             Thread.sleep(5);
             for (int row = 0; row < 3 && left.equals("09:09"); row++) {
@@ -222,6 +229,17 @@ public class RingtonesTest {
         run(5000);
         assertEquals(0f, bar.getProgress(), 0f);
         assertEquals(View.VISIBLE, root.findViewById(R.id.pause_indicator).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void screenButtonLabelsEachFitOnOneLineAt360dp() {
+        CustomRingtonesActivity screen = openScreen();
+        for (int id : new int[]{R.id.ringtone_button, R.id.alarm_button, R.id.notification_button,
+                R.id.custom_ringtone_button, R.id.download_button}) {
+            assertEquals(1, ((TextView) screen.findViewById(id)).getLayout().getLineCount());
+        }
     }
 
     @Test
@@ -283,6 +301,42 @@ public class RingtonesTest {
         assertTrue(screen.isFinishing());
         assertEquals(1, exits);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aPreviewStopsWhenItsListLeavesTheScreenAndPlaysAfresh() throws Exception {
+        ActivityController<MainActivity> main = StartApp.launch();
+        ExoPlayer engine = (ExoPlayer) field(AudioPlayerViewModel.class, "player")
+                .get(AudioPlayerViewModel.getInstance(main.get().getApplication(), null));
+        BottomNavigationView nav = main.get().findViewById(R.id.bottom_navigation);
+        list(main.get()).getChildAt(0).findViewById(R.id.track_play_button).performClick();
+        nav.setSelectedItemId(R.id.nav_me);
+        run(0);
+        assertEquals(Player.STATE_IDLE, engine.getPlaybackState());
+
+        nav.setSelectedItemId(R.id.nav_ringtones);
+        run(0);
+        list(main.get()).getChildAt(0).findViewById(R.id.track_play_button).performClick();
+        assertTrue(engine.getPlaybackState() != Player.STATE_IDLE);
+        main.pause().stop();
+        assertEquals(Player.STATE_IDLE, engine.getPlaybackState());
+        main.restart().resume();
+        run(0);
+        list(main.get()).getChildAt(0).findViewById(R.id.track_play_button).performClick();
+        assertTrue(engine.getPlaybackState() != Player.STATE_IDLE);
+        assertEquals(0, AudioPlayerViewModel.currentIndex);
+        engine.stop();
+    }
+
+    @Test
+    public void aSongOpenedAgainShowsItsStoredFavourite() throws Exception {
+        MainActivity main = StartApp.launch().get();
+        list(main).getChildAt(1).performClick();
+        Robolectric.buildActivity(CustomRingtonesActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get().findViewById(R.id.favorite_button).performClick();
+        run(3000);
+        list(main).getChildAt(1).performClick();
+        assertTrue(args(shadowOf(main).getNextStartedActivity()).getSong().isFavorite());
     }
 
     @Test

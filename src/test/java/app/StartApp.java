@@ -2,8 +2,11 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
@@ -42,15 +47,16 @@ import java.time.Duration;
  * SplashScreen, lets the splash run to its end, goes on to the MainActivity it starts, prints the
  * visible texts of that screen and writes target/start-screen.png. Beside that it does only the
  * host's part: media info for Robolectric's MediaPlayer, read from each bundled song's WAV header,
- * and the connectivity broadcast that a phone with internet would send.
+ * audio played in real time, the manifest's content providers, the end of the finished splash, and
+ * the connectivity broadcast that a phone with internet would send.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
-        MainActivity main = launch();
+    public void start() throws Exception {
+        MainActivity main = launch().get();
         printTexts(main.getWindow().getDecorView());
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -64,18 +70,26 @@ public class StartApp {
     }
 
     /** Runs the splash to its end and returns the main screen it opened, online. */
-    public static MainActivity launch() throws IOException {
+    public static ActivityController<MainActivity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         installMediaInfo(context);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        // Android creates the manifest's providers (androidx.startup's among them) before the first activity.
+        PackageManager pm = context.getPackageManager();
+        for (ProviderInfo provider : pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        ActivityController<SplashScreen> splashController = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen splash = splashController.get();
         long end = System.currentTimeMillis() + context.getResources().getInteger(R.integer.splash_delay) + 1500;
         while (!splash.isFinishing() || System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep();
+            sleep(20);
         }
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        goOnline(main);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        // As Android does with a finished activity once the next one is up.
+        splashController.pause().stop().destroy();
+        goOnline(main.get());
         shadowOf(Looper.getMainLooper()).idleFor(
                 Duration.ofMillis(context.getResources().getInteger(R.integer.banner_load_delay) + 100));
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,8 +106,14 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A phone plays what is written to an AudioTrack in real time; Robolectric's takes it at once. */
+    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) ->
+            sleep(data.length * 1000L / ((long) format.getSampleRate() * format.getFrameSizeInBytes()));
+
     /** Gives Robolectric's MediaPlayer each bundled song's duration, for both ways of opening the asset. */
     public static void installMediaInfo(Context context) throws IOException {
+        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
+        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         String folder = context.getString(R.string.songs_folder);
         for (String file : context.getAssets().list(folder)) {
@@ -135,9 +155,9 @@ public class StartApp {
         }
     }
 
-    private static void sleep() {
+    private static void sleep(long ms) {
         try {
-            Thread.sleep(20);
+            Thread.sleep(ms);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
