@@ -110,7 +110,10 @@ public class StartApp {
     private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) ->
             sleep(data.length * 1000L / ((long) format.getSampleRate() * format.getFrameSizeInBytes()));
 
-    /** Gives Robolectric's MediaPlayer each bundled song's duration, for both ways of opening the asset. */
+    /**
+     * Plays AudioTrack data in real time, and gives Robolectric's MediaPlayer each bundled song's
+     * duration, for both ways of opening the asset.
+     */
     public static void installMediaInfo(Context context) throws IOException {
         ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
         ShadowAudioTrack.addAudioDataListener(REAL_TIME);
