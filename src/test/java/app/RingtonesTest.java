@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.sheet.OpenAdDialog;
 import app.data.MusicDatabase;
@@ -181,16 +183,24 @@ public class RingtonesTest {
             assertEquals(0, AudioPlayerViewModel.currentIndex);
             assertEquals(playing, player.getPlaying().getValue());
         }
-        String left = "09:09";
-        for (int i = 0; i < 1000 && (left.equals("09:09") || AudioPlayerViewModel.currentIndex == 0); i++) {
-            run(20);
-            Thread.sleep(5);
-            for (int row = 0; row < 3 && left.equals("09:09"); row++) {
-                left = text(list(main).getChildAt(row), R.id.track_duration);
+        // The looper keeps pace with the clock, as the player's does.
+        List<String> left = new ArrayList<>();
+        long clock = System.currentTimeMillis();
+        for (int i = 0; i < 1000 && AudioPlayerViewModel.currentIndex == 0; i++) {
+            Thread.sleep(10);
+            long now = System.currentTimeMillis();
+            run((int) (now - clock));
+            clock = now;
+            String shown = text(list(main).getChildAt(0), R.id.track_duration);
+            if (!shown.equals("09:09") && (left.isEmpty() || !shown.equals(left.get(left.size() - 1)))) {
+                left.add(shown);
             }
         }
-        // A playing row shows the time left, and at a song's end the next one plays.
-        assertTrue(left, left.matches("00:0[0-5]"));
+        // The playing row's time left counts down, and at a song's end the next one plays.
+        assertTrue(left.toString(), left.size() >= 2);
+        for (int i = 1; i < left.size(); i++) {
+            assertTrue(left.toString(), left.get(i).compareTo(left.get(i - 1)) < 0);
+        }
         assertTrue(AudioPlayerViewModel.currentIndex != 0);
         player.pause();
     }

@@ -1,6 +1,7 @@
 package app;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.ContentProvider;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.pm.ProviderInfo;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioTrack;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -30,10 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -47,8 +54,8 @@ import java.time.Duration;
  * SplashScreen, lets the splash run to its end, goes on to the MainActivity it starts, prints the
  * visible texts of that screen and writes target/start-screen.png. Beside that it does only the
  * host's part: media info for Robolectric's MediaPlayer, read from each bundled song's WAV header,
- * audio played in real time, the manifest's content providers, the end of the finished splash, and
- * the connectivity broadcast that a phone with internet would send.
+ * a phone's audio timing (PhoneAudioTrack), the manifest's content providers, the end of the
+ * finished splash, and the connectivity broadcast that a phone with internet would send.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,17 +113,66 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A phone plays what is written to an AudioTrack in real time; Robolectric's takes it at once. */
-    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) ->
-            sleep(data.length * 1000L / ((long) format.getSampleRate() * format.getFrameSizeInBytes()));
+    /**
+     * A phone's AudioTrack, for every test and the start (named in robolectric.properties): it takes
+     * writes at once, as Robolectric's does, and plays them out in real time, so its playback head
+     * moves with the clock while playing, up to the frames written, and holds while paused.
+     */
+    @Implements(AudioTrack.class)
+    public static class PhoneAudioTrack extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private double frames;
+        private long since;
+        private boolean playing;
+
+        private void advance() {
+            long now = System.nanoTime();
+            if (playing) {
+                frames = Math.min(super.getPlaybackHeadPosition(), frames + (now - since) * track.getSampleRate() / 1e9);
+            }
+            since = now;
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            advance();
+            return (int) frames;
+        }
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            advance();
+            playing = true;
+        }
+
+        @Implementation
+        protected void pause() {
+            advance();
+            playing = false;
+            reflector(RealTrack.class, track).pause();
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            frames = 0;
+        }
+
+        @ForType(AudioTrack.class)
+        interface RealTrack {
+            @Direct
+            void pause();
+        }
+    }
 
     /**
-     * Plays AudioTrack data in real time, and gives Robolectric's MediaPlayer each bundled song's
-     * duration, for both ways of opening the asset.
+     * Gives Robolectric's MediaPlayer each bundled song's duration, for both ways of opening the asset.
      */
     public static void installMediaInfo(Context context) throws IOException {
-        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
-        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         String folder = context.getString(R.string.songs_folder);
         for (String file : context.getAssets().list(folder)) {
