@@ -90,7 +90,7 @@ public class StartApp {
         long end = System.currentTimeMillis() + context.getResources().getInteger(R.integer.splash_delay) + 1500;
         while (!splash.isFinishing() || System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(20);
+            sleep();
         }
         Intent next = shadowOf(splash).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
@@ -169,9 +169,7 @@ public class StartApp {
         }
     }
 
-    /**
-     * Gives Robolectric's MediaPlayer each bundled song's duration, for both ways of opening the asset.
-     */
+    /** Gives Robolectric's MediaPlayer each bundled song's duration, for both ways of opening the asset. */
     public static void installMediaInfo(Context context) throws IOException {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         String folder = context.getString(R.string.songs_folder);
@@ -214,9 +212,9 @@ public class StartApp {
         }
     }
 
-    private static void sleep(long ms) {
+    private static void sleep() {
         try {
-            Thread.sleep(ms);
+            Thread.sleep(20);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
