@@ -122,4 +122,18 @@ public class AdsTest {
         assertTrue(downloaded[0]);
         assertFalse(sheet.isAdded());
     }
+
+    @Test
+    public void downloadSheetClosedBeforeItsAdLoadsLetsTheAdLoad() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ((OpenApp) activity.getApplication()).mainViewModel.setAdEnabled(true);
+        RewardedAdManager.setCurrentAd(null);
+        RewardedAdManager.setLoading(false);
+        OpenAdDialog sheet = new OpenAdDialog(() -> { });
+        sheet.show(activity.getSupportFragmentManager(), "download");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        sheet.dismissNow();
+        idle(10);
+        assertTrue(RewardedAdManager.INSTANCE.isReady());
+    }
 }

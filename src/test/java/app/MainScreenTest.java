@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -18,18 +19,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.R;
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.main.activity.MainActivity;
+import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.splashscreen.SplashScreen;
 import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.modules.wallpapers.fragment.BackgroundsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 
 import app.data.MusicDatabase;
+import app.interstitial.InterstitialRegistry;
 import app.images.ImageDbHelper;
 import model.SongItem;
 import rating.RateTrigger;
@@ -59,6 +64,25 @@ public class MainScreenTest {
         StartApp.launch();
         assertEquals(3, songs.getAllSongs().size());
         assertEquals(4, new ImageDbHelper(main).getAllImages().size());
+    }
+
+    @Test
+    public void splashGoesOnWhenItsLoadedAdIsGoneFromTheRegistry() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StartApp.installMediaInfo(context);
+        String unit = context.getString(R.string.ad_unit_id);
+        InterstitialRegistry.instance.unregister(unit);
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).create();
+        // The splash's ad is on its way; when it loads, the registry no longer has it to show.
+        InterstitialRegistry.instance.unregister(unit);
+        SplashScreen splash = controller.start().postCreate(null).resume().visible().get();
+        long end = System.currentTimeMillis() + context.getResources().getInteger(R.integer.splash_delay) + 5000;
+        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -138,6 +162,13 @@ public class MainScreenTest {
 
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void ratePromptIsDroppedWhenTheMainScreenClosesFirst() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(null, ShadowDialog.getLatestDialog());
     }

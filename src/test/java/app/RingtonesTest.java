@@ -3,11 +3,13 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -50,9 +52,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.SelectionViewModel;
 import app.ads.sheet.OpenAdDialog;
 import app.data.MusicDatabase;
 import app.player.AudioPlayerViewModel;
+import base.BaseFragment;
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 import model.SongArgs;
 import model.SongItem;
@@ -203,6 +207,32 @@ public class RingtonesTest {
         }
         assertTrue(AudioPlayerViewModel.currentIndex != 0);
         player.pause();
+    }
+
+    @Test
+    public void aSecondSongAsksForFocusWithTheListenerOfTheFirst() {
+        MainActivity main = showList();
+        AudioManager audio = main.getSystemService(AudioManager.class);
+        list(main).getChildAt(0).findViewById(R.id.track_play_button).performClick();
+        AudioManager.OnAudioFocusChangeListener first = shadowOf(audio).getLastAudioFocusRequest().listener;
+        list(main).getChildAt(1).findViewById(R.id.track_play_button).performClick();
+        run(0);
+        assertEquals(1, AudioPlayerViewModel.currentIndex);
+        // The system keys focus by listener: a new one would take focus from the first, which pauses the player.
+        assertSame(first, shadowOf(audio).getLastAudioFocusRequest().listener);
+        AudioPlayerViewModel.getInstance(main.getApplication(), null).pause();
+    }
+
+    @Test
+    public void theListsSelectionObserversEndWithItsView() throws Exception {
+        MainActivity main = showList();
+        BaseFragment fragment = (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SelectionViewModel selection = (SelectionViewModel) field(BaseFragment.class, "ringtonesViewModel").get(fragment);
+        assertTrue(selection.getSelectionMode().hasObservers());
+        main.showMeFragment();
+        run(0);
+        assertFalse(selection.getSelectionMode().hasObservers());
+        assertFalse(selection.getSelectedCount().hasObservers());
     }
 
     private CustomRingtonesActivity openScreen() {

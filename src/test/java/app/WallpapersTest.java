@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +166,31 @@ public class WallpapersTest {
             openApp.mainViewModel.setAdEnabled(false);
             idle();
         }
+    }
+
+    @Test
+    public void backLeavesOnceAdsAreTurnedOffAfterTheAdLoaded() throws IOException {
+        storeImages();
+        CustomImageActivity screen = open(0);
+        OpenApp openApp = (OpenApp) screen.getApplication();
+        openApp.mainViewModel.setAdEnabled(true);
+        idle();
+        openApp.mainViewModel.setAdEnabled(false);
+        idle();
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void downloadSheetOpenAcrossARotationIsRestored() throws IOException {
+        storeImages();
+        Intent intent = new Intent(app, CustomImageActivity.class).putExtra(app.getString(R.string.position_key), 0);
+        ActivityController<CustomImageActivity> controller = Robolectric.buildActivity(CustomImageActivity.class, intent).setup();
+        controller.get().download_img(null);
+        idle();
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("hi") instanceof OpenAdDialog);
     }
 
     @Test

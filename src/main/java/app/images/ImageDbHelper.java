@@ -143,11 +143,14 @@ public class ImageDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("images", new String[]{"FAVORITE"}, "ID=?", new String[]{String.valueOf(imageId)}, null, null, null);
 
-        // If no row matches, the cursor is left open.
+        // If no row matches, the cursor is closed before returning false.
         if (cursor != null && cursor.moveToFirst()) {
             int isFavoriteValue = cursor.getInt(cursor.getColumnIndex("FAVORITE"));
             cursor.close();
             return isFavoriteValue == 1; // Return true if FAVORITE is 1, otherwise false
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false; // Return false if no record is found for the specified imageId
     }

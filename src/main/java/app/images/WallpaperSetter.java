@@ -77,7 +77,9 @@ public final class WallpaperSetter {
 		try {
 			AssetManager assets = context.getAssets();
 			Intrinsics.checkNotNull(str);
-			instance.setBitmap(BitmapFactory.decodeStream(assets.open(str)));
+			try (InputStream open = assets.open(str)) {
+				instance.setBitmap(BitmapFactory.decodeStream(open));
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -92,7 +94,9 @@ public final class WallpaperSetter {
 			AssetManager assets = context.getAssets();
 			Intrinsics.checkNotNull(str);
 			// Passes no crop rectangle and allows a restore backup.
-			instance.setBitmap(BitmapFactory.decodeStream(assets.open(str)), null, true, i);
+			try (InputStream open = assets.open(str)) {
+				instance.setBitmap(BitmapFactory.decodeStream(open), null, true, i);
+			}
 		} catch (Exception unused) {
 		}
 	}

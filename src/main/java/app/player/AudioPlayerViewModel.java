@@ -49,6 +49,8 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
      */
     public static int currentIndex = -1;
     private AudioFocusRequest focusRequest;
+    // One listener for every request, so the system sees one focus owner across tracks.
+    private final AudioManager.OnAudioFocusChangeListener focusListener = this::onAudioFocusChange;
 
     private final MutableLiveData currentIndexLive = new MutableLiveData();
     private List playlist;
@@ -80,6 +82,11 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                 player.stop();
                 error.postValue(exception.getMessage());
                 Log.d("error ==========:", Objects.requireNonNull(exception.getMessage()));
+            }
+
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                duration.postValue((int) player.getDuration());
             }
 
             @Override
@@ -152,7 +159,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                 audioManager.abandonAudioFocusRequest(focusRequest);
             }
         } else {
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(focusListener);
         }
     }
     public LiveData getCurrentIndexLive() {
@@ -190,6 +197,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                 // The asset is opened before building the source, so a missing file fails here
                 // with an IOException.
                 dataSource.open(dataSpec);
+                dataSource.close();
 
                DataSource.Factory factory = () -> {
                     return wrapDataSource(dataSource);
@@ -204,14 +212,6 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                 // be set first.
                 currentIndex= playlist.indexOf(fileName);
                 currentIndexLive.postValue(currentIndex);
-                // A new listener is added on every play call, so duration updates accumulate
-                // listeners.
-                player.addListener(new Player.Listener() {
-                    @Override
-                    public void onTimelineChanged(Timeline timeline, int reason) {
-                        duration.postValue((int) player.getDuration());
-                    }
-                });
                 startPositionUpdates();
             } catch (IOException e) {
                 error.postValue(e.getMessage());
@@ -230,11 +230,11 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .setUsage(AudioAttributes.USAGE_MEDIA)
                             .build())
-                    .setOnAudioFocusChangeListener(this::onAudioFocusChange)
+                    .setOnAudioFocusChangeListener(focusListener)
                     .build();
             result = audioManager.requestAudioFocus(focusRequest);
         } else {
-            result = audioManager.requestAudioFocus(this::onAudioFocusChange,
+            result = audioManager.requestAudioFocus(focusListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN);
         }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Bottom sheet that shows a rewarded ad when its button is pressed. Once the ad finishes, the
  * listener is notified and the sheet dismisses itself.
  */
-class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogFragment(), AdEvents {
+class OpenAdDialog(private val idShowingOrDenied: Listener? = null) : BottomSheetDialogFragment(), AdEvents {
     fun interface Listener {
         fun onAdAccepted()
     }
@@ -39,7 +39,7 @@ class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogF
         val openApp: OpenApp = requireActivity().getApplication() as OpenApp
         mainViewModel = openApp.mainViewModel
         val result: LiveData<Boolean> = mainViewModel.adsEnabled
-        result.observe(this) {
+        result.observe(viewLifecycleOwner) {
             onConsentResult(it!!)
         }
         _binding = AdSheetBinding.inflate(inflater, container, false)
@@ -78,7 +78,7 @@ class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogF
      * Notifies the listener before dismissing, while the fragment is still attached.
      */
     private fun onAdFinished() {
-        idShowingOrDenied.onAdAccepted()
+        idShowingOrDenied?.onAdAccepted()
         dismiss()
     }
 
@@ -86,18 +86,18 @@ class OpenAdDialog(private val idShowingOrDenied: Listener) : BottomSheetDialogF
         super.onLoaded(adUnitId)
         // The progress view is hidden after both success and failure, so a failed load does not
         // leave it spinning.
-        binding.progressView.visibility = View.INVISIBLE
+        _binding?.progressView?.visibility = View.INVISIBLE
     }
 
     override fun onLoadFailed(adUnitId: String, error: String) {
         super.onLoadFailed(adUnitId, error)
-        binding.progressView.visibility = View.INVISIBLE
+        _binding?.progressView?.visibility = View.INVISIBLE
     }
 
     override fun onImpression(adUnitId: String) {}
 
     override fun onLoadRequested(adUnitId: String) {
         super.onLoadRequested(adUnitId)
-        binding.progressView.visibility = View.VISIBLE
+        _binding?.progressView?.visibility = View.VISIBLE
     }
 }

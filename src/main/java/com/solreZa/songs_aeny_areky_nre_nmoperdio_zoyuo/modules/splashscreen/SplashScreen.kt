@@ -54,7 +54,8 @@ class SplashScreen : AppCompatActivity() {
     private val job = Job()
     /**
      * Launching on the IO dispatcher lets the scan and delay avoid the main thread;
-     * navigateToMainActivity is then called from this context too.
+     * the ad check and navigateToMainActivity after the delay run on the main thread, as the ad
+     * callbacks do.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + job)
 
@@ -197,11 +198,10 @@ class SplashScreen : AppCompatActivity() {
             }
 
             private fun showAd() {
-                adShowing = true
-
-                // If no loaded ad is returned, adShowing stays true and nothing navigates: the
-                // coroutine skips navigation once adShowing is set.
+                // If no loaded ad is returned, adShowing stays false and the coroutine navigates
+                // once the delay ends.
                 InterstitialRegistry.instance.getController(getString(string.ad_unit_id))?.let {
+                    adShowing = true
                     it.showAd(this@SplashScreen) {
                         this@SplashScreen.findViewById<TextView>(id.loading_text).visibility = View.GONE
                         // Posting at the front of the main queue runs navigation on the main
@@ -225,12 +225,14 @@ class SplashScreen : AppCompatActivity() {
             // scan time plus the delay; an ad that starts showing before the delay ends keeps the
             // activity open until the ad's callback navigates.
             delay(resources.getInteger(integer.splash_delay).toLong())
-            // Cleared before the ad check so that an ad loading after this point is no longer
-            // shown over the main screen.
-            waitingForDelay = false
+            withContext(Dispatchers.Main) {
+                // Cleared before the ad check so that an ad loading after this point is no longer
+                // shown over the main screen.
+                waitingForDelay = false
 
-            if (!adShowing) {
-                navigateToMainActivity()
+                if (!adShowing) {
+                    navigateToMainActivity()
+                }
             }
         }
     }

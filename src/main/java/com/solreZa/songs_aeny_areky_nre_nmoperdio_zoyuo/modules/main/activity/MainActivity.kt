@@ -65,6 +65,7 @@ class MainActivity() : AppCompatActivity(), AdController , ConnectivityCallback 
 
 
     private lateinit var mainViewModel: MainViewModel
+    private val rateHandler = Handler(Looper.getMainLooper())
 
 
     fun showRingtonesFragment() {
@@ -180,9 +181,9 @@ class MainActivity() : AppCompatActivity(), AdController , ConnectivityCallback 
         // The start rating prompt appears at most once per day; showRateDialog saves the date as
         // soon as the dialog opens.
         if (!operation.wasRatedToday(this, RateTrigger.RATE_ON_START.key)) {
-            Handler(mainLooper).postDelayed(
+            rateHandler.postDelayed(
                 { scheduleRateDialog(this) },
-                Random(5000).nextLong(15000L)
+                Random.nextLong(5000L, 15000L)
             )
         }
     }
@@ -365,6 +366,7 @@ class MainActivity() : AppCompatActivity(), AdController , ConnectivityCallback 
 
     override fun onDestroy() {
         super.onDestroy()
+        rateHandler.removeCallbacksAndMessages(null)
         // bannerAdManager is set in onCreate, so it is non-null here unless onCreate failed before
         // registering it.
         bannerAdManager!!.unregister()

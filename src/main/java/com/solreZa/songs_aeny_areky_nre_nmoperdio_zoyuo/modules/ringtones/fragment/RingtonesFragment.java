@@ -55,6 +55,8 @@ public class RingtonesFragment extends BaseFragment {
         view.setSelected(b1);
         if (b1) {
             view1.setVisibility(View.VISIBLE);
+        } else {
+            view1.setVisibility(View.GONE);
         }
     }
 
@@ -115,11 +117,11 @@ public class RingtonesFragment extends BaseFragment {
 
         // Each change to the selected count rewrites the label through the adapter's formatting,
         // so the label follows the view model rather than the adapter's own state.
-        ringtonesViewModel.getSelectedCount().observe(requireActivity(),given0-> updateCountText(countText, given0));
+        ringtonesViewModel.getSelectedCount().observe(getViewLifecycleOwner(),given0-> updateCountText(countText, given0));
 
-        // The action panel is only ever made visible here. Leaving selection mode marks the icon
-        // unselected but does not hide the panel again.
-        ringtonesViewModel.getSelectionMode().observe(requireActivity(),given0-> updateSelection(selectIcon, actionPanel, given0));
+        // The action panel shows in selection mode; leaving it marks the icon unselected and hides
+        // the panel again.
+        ringtonesViewModel.getSelectionMode().observe(getViewLifecycleOwner(),given0-> updateSelection(selectIcon, actionPanel, given0));
     }
 
     private void setupSearch(SearchView searchView) {
@@ -156,7 +158,7 @@ public class RingtonesFragment extends BaseFragment {
     private void setupLayoutViews(View view) {
         contentLayout = view.findViewById(R.id.content_layout);
         emptyStateView = view.findViewById(R.id.empty_state_view);
-       // This and the refresh observer use getViewLifecycleOwner() as the owner, while the action views use requireActivity().
+       // This, the refresh observer and the action views use getViewLifecycleOwner() as the owner.
        sharedViewModel.getHideControls().observe(getViewLifecycleOwner(),given0 -> setControlsVisible(given0));
 
         bindClickListener(contentLayout);

@@ -42,6 +42,7 @@ import com.solreZa.songs_aeny_areky_nre_nmoperdio_zoyuo.common.admob.model.OpenA
 import kotlin.Unit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -234,11 +235,11 @@ public class CustomImageActivity extends AppCompatActivity {
         AssetManager assetManager = getAssets();
 
         for (ImageEntry item : (ArrayList<ImageEntry>) imageItems) {
-            try {
-                // The stream is not closed after decoding. A missing asset aborts onCreate with a
+            try (InputStream stream = assetManager.open(item.getPath())) {
+                // The stream is closed after decoding. A missing asset aborts onCreate with a
                 // RuntimeException, and decodeStream may add a null bitmap if the data cannot be
                 // decoded.
-                Bitmap bitmap = BitmapFactory.decodeStream(assetManager.open(item.getPath()));
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
                 bitmaps.add(bitmap);
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -283,10 +284,11 @@ public class CustomImageActivity extends AppCompatActivity {
 
     }
 
-    // Once an ad has been loaded, the action only runs while ads are enabled; it follows the ad when one is ready.
+    // The action runs at once while ads are disabled or no ad is ready; it follows the ad when one is ready.
     private void runWithInterstitialAd(Runnable finishAfterAd) {
         if (interstitialAd != null) {
             if (!adShown.get()) {
+                finishAfterAd.run();
                 return;
             }
             if (interstitialAd.isReady()) {
@@ -545,6 +547,12 @@ public class CustomImageActivity extends AppCompatActivity {
 
     public void back_into_img_fragment(View view) {
         onBackRequested();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        favoriteStore.close();
     }
 
 
