@@ -102,16 +102,22 @@ public class AdsTest {
         InterstitialRegistry.instance.unregister("test-unit");
     }
 
-    @Test
-    public void downloadSheetRunsTheDownloadAfterTheRewardedAd() {
+    /** The download sheet over a screen with ads on, its rewarded ad not yet loaded. */
+    private static OpenAdDialog showSheet(OpenAdDialog.Listener download) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ((OpenApp) activity.getApplication()).mainViewModel.setAdEnabled(true);
         RewardedAdManager.setCurrentAd(null);
         RewardedAdManager.setLoading(false);
-        boolean[] downloaded = {false};
-        OpenAdDialog sheet = new OpenAdDialog(() -> downloaded[0] = true);
+        OpenAdDialog sheet = new OpenAdDialog(download);
         sheet.show(activity.getSupportFragmentManager(), "download");
         activity.getSupportFragmentManager().executePendingTransactions();
+        return sheet;
+    }
+
+    @Test
+    public void downloadSheetRunsTheDownloadAfterTheRewardedAd() {
+        boolean[] downloaded = {false};
+        OpenAdDialog sheet = showSheet(() -> downloaded[0] = true);
         View progress = sheet.requireView().findViewById(R.id.progress_view);
         assertEquals(View.VISIBLE, progress.getVisibility());
         idle(10);
@@ -125,13 +131,7 @@ public class AdsTest {
 
     @Test
     public void downloadSheetClosedBeforeItsAdLoadsLetsTheAdLoad() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ((OpenApp) activity.getApplication()).mainViewModel.setAdEnabled(true);
-        RewardedAdManager.setCurrentAd(null);
-        RewardedAdManager.setLoading(false);
-        OpenAdDialog sheet = new OpenAdDialog(() -> { });
-        sheet.show(activity.getSupportFragmentManager(), "download");
-        activity.getSupportFragmentManager().executePendingTransactions();
+        OpenAdDialog sheet = showSheet(() -> { });
         sheet.dismissNow();
         idle(10);
         assertTrue(RewardedAdManager.INSTANCE.isReady());
