@@ -68,9 +68,13 @@ public class WallpapersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private CustomImageActivity open(int position) {
+    private ActivityController<CustomImageActivity> screenAt(int position) {
         Intent intent = new Intent(app, CustomImageActivity.class).putExtra(app.getString(R.string.position_key), position);
-        CustomImageActivity screen = Robolectric.buildActivity(CustomImageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CustomImageActivity.class, intent).setup();
+    }
+
+    private CustomImageActivity open(int position) {
+        CustomImageActivity screen = screenAt(position).get();
         idle();
         return screen;
     }
@@ -184,8 +188,7 @@ public class WallpapersTest {
     @Test
     public void downloadSheetOpenAcrossARotationIsRestored() throws IOException {
         storeImages();
-        Intent intent = new Intent(app, CustomImageActivity.class).putExtra(app.getString(R.string.position_key), 0);
-        ActivityController<CustomImageActivity> controller = Robolectric.buildActivity(CustomImageActivity.class, intent).setup();
+        ActivityController<CustomImageActivity> controller = screenAt(0);
         controller.get().download_img(null);
         idle();
         controller.recreate();
