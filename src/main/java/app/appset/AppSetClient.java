@@ -5,9 +5,11 @@ import android.content.Context;
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -37,7 +39,7 @@ public final class AppSetClient extends GoogleApi implements AppSetIdClient {
     @Override
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Call the service only when Play services meets the minimum version
-        if (availability.isGooglePlayServicesAvailable(context, 212800000) == 0) {
+        if (availability.isGooglePlayServicesAvailable(context, 212800000) == ConnectionResult.SUCCESS) {
             return doRead(com.google.android.gms.common.api.internal.TaskApiCall.builder()
                     .setFeatures(zze.zza)
                     .run(new AppSetRemoteCall(this))
@@ -45,6 +47,6 @@ public final class AppSetClient extends GoogleApi implements AppSetIdClient {
                     .setMethodKey(27601)
                     .build());
         }
-        return Tasks.forException(new ApiException(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

@@ -13,8 +13,8 @@ public abstract class AppSetIdCallbackStub extends RemoteBinderStub implements A
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            Status status = (Status) com.google.android.gms.internal.appset.zzc.zza(data, Status.CREATOR);
-            zzc response = (zzc) com.google.android.gms.internal.appset.zzc.zza(data, zzc.CREATOR);
+            Status status = com.google.android.gms.internal.appset.zzc.zza(data, Status.CREATOR);
+            zzc response = com.google.android.gms.internal.appset.zzc.zza(data, zzc.CREATOR);
             this.onResult(status, response);
             return true;
         }

@@ -4,7 +4,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class AppSetRemoteCall implements RemoteCall {
@@ -21,8 +20,8 @@ public final class AppSetRemoteCall implements RemoteCall {
     @Override
     public final void accept(Object client, Object taskSource) throws RemoteException {
         AppSetClient localClient = this.client;
-        BaseGmsClient apiClient = (AppSetGmsClient) client;
+        AppSetGmsClient apiClient = (AppSetGmsClient) client;
         TaskCompletionSource source = (TaskCompletionSource) taskSource;
-        ((AppSetServiceClient) apiClient.getService()).getAppSetId(new zza(null, null), new ResultCallback(localClient, source));
+        apiClient.getService().getAppSetId(new zza(null, null), new ResultCallback(localClient, source));
     }
 }

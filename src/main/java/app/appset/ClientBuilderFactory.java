@@ -11,7 +11,6 @@ import com.google.android.gms.common.internal.ClientSettings;
 final class ClientBuilderFactory extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        Api.ApiOptions.NoOptions settings = (Api.ApiOptions.NoOptions) options;
         return new AppSetGmsClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

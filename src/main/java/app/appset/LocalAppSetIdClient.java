@@ -34,7 +34,7 @@ final class LocalAppSetIdClient implements AppSetIdClient {
     private LocalAppSetIdClient(Context context) {
         this.context = context;
         // Looks once a day whether the stored ID has expired, and clears it if so.
-        timer.scheduleAtFixedRate(new TimeoutRunnable(this, null), 0L, 86400L, TimeUnit.SECONDS);
+        timer.scheduleAtFixedRate(new TimeoutRunnable(this), 0L, 86400L, TimeUnit.SECONDS);
     }
 
     static synchronized LocalAppSetIdClient getInstance(Context context) {
@@ -44,8 +44,8 @@ final class LocalAppSetIdClient implements AppSetIdClient {
         return instance;
     }
 
-    static Context getContext(LocalAppSetIdClient owner) {
-        return owner.context;
+    Context getContext() {
+        return context;
     }
 
     /**

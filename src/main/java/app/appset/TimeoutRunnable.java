@@ -1,12 +1,11 @@
 package app.appset;
 
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.appset.zzi;
 
 final class TimeoutRunnable implements Runnable {
     final LocalAppSetIdClient owner;
 
-    TimeoutRunnable(LocalAppSetIdClient owner, zzi listener) {
+    TimeoutRunnable(LocalAppSetIdClient owner) {
         this.owner = owner;
     }
 
@@ -15,7 +14,7 @@ final class TimeoutRunnable implements Runnable {
         // A deadline of -1 means no timeout is armed.
         long timeoutDeadline = this.owner.getDeadline();
         if (timeoutDeadline != -1L && DefaultClock.getInstance().currentTimeMillis() > timeoutDeadline) {
-            LocalAppSetIdClient.clearAppSetId(LocalAppSetIdClient.getContext(this.owner));
+            LocalAppSetIdClient.clearAppSetId(this.owner.getContext());
         }
     }
 }

@@ -19,6 +19,6 @@ final class GetAppInstanceIdTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getAppInstanceId(key, elapsedRealtime);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).getAppInstanceId(key, elapsedRealtime);
     }
 }

@@ -19,6 +19,6 @@ final class GetGmpAppIdTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getGmpAppId(key, elapsedRealtime);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).getGmpAppId(key, elapsedRealtime);
     }
 }

@@ -19,7 +19,7 @@ final class GetMaxUserPropertiesTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getMaxUserProperties(callback);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).getMaxUserProperties(callback);
     }
 
     @Override

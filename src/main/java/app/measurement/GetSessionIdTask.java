@@ -19,7 +19,7 @@ final class GetSessionIdTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getSessionId(callback);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).getSessionId(callback);
     }
 
     @Override

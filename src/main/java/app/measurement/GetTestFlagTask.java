@@ -19,7 +19,7 @@ final class GetTestFlagTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getTestFlag(callback);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).getTestFlag(callback);
     }
 
     @Override

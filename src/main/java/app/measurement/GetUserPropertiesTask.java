@@ -24,7 +24,7 @@ final class GetUserPropertiesTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).getUserProperties(name, origin, callback);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).getUserProperties(name, origin, callback);
     }
 
     @Override

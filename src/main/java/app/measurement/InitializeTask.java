@@ -60,7 +60,7 @@ final class InitializeTask extends ServiceTask {
                 // the flag is true only when the local one is strictly newer.
                 int maxVersion = Math.max(localVersion, remoteVersion);
                 DynamiteConfig config = new DynamiteConfig(61000L, maxVersion, remoteVersion < localVersion, logTag, passedOrigin, passedTag, this.params, ContextInfo.from(this.context));
-                ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(this.service))).initialize(ObjectWrapper.wrap(this.context), config, this.timestamp);
+                Preconditions.checkNotNull(MeasurementManager.getService(this.service)).initialize(ObjectWrapper.wrap(this.context), config, this.timestamp);
             }
         } catch (Exception e) {
             MeasurementManager.handleException(this.service, e, true, false);

@@ -25,6 +25,6 @@ final class LogEventTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).logEvent(name, origin, params);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).logEvent(name, origin, params);
     }
 }

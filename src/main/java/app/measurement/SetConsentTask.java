@@ -20,6 +20,6 @@ final class SetConsentTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).setConsent(params, timestamp);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).setConsent(params, timestamp);
     }
 }

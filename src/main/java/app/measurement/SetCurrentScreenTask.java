@@ -26,6 +26,6 @@ final class SetCurrentScreenTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementManager.getService(service))).setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
+        Preconditions.checkNotNull(MeasurementManager.getService(service)).setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
     }
 }
