@@ -7,7 +7,7 @@ public interface DownloadListener {
     void onSuccess();
 
     // The saved file's name and the address it was stored under.
-    void onStatus(String str1, String str2);
+    void onStatus(String fileName, String uri);
 
     void onFailure(String msg);
 }

@@ -6,7 +6,7 @@ import results.RingtoneResult;
  * Told by RingtoneRepository.setAsCustomRingtone whether the song was stored as a ringtone.
  */
 public interface RingtoneSetListener {
-    void onSuccess(RingtoneResult message);
+    void onSuccess(RingtoneResult result);
 
     void onFailure(String msg);
 }

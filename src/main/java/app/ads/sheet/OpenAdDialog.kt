@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Bottom sheet that shows a rewarded ad when its button is pressed. Once the ad finishes, the
  * listener is notified and the sheet dismisses itself.
  */
-class OpenAdDialog(private val idShowingOrDenied: Listener? = null) : BottomSheetDialogFragment(), AdEvents {
+class OpenAdDialog(private val listener: Listener? = null) : BottomSheetDialogFragment(), AdEvents {
     fun interface Listener {
         fun onAdAccepted()
     }
@@ -67,7 +67,7 @@ class OpenAdDialog(private val idShowingOrDenied: Listener? = null) : BottomShee
 
     private fun onButtonClick(view: View?) {
         // The click does nothing unless ads are enabled and an ad has loaded.
-        if ((!adEnabled.get()) || (!RewardedAdManager.INSTANCE.isReady)) return
+        if (!adEnabled.get() || !RewardedAdManager.INSTANCE.isReady) return
         RewardedAdManager.INSTANCE.show(requireActivity(), object : OnUserEarnedRewardListener {
             // The earned reward itself is not used here.
             override fun onUserEarnedReward(rewardItem: RewardItem) {}
@@ -78,7 +78,7 @@ class OpenAdDialog(private val idShowingOrDenied: Listener? = null) : BottomShee
      * Notifies the listener before dismissing, while the fragment is still attached.
      */
     private fun onAdFinished() {
-        idShowingOrDenied?.onAdAccepted()
+        listener?.onAdAccepted()
         dismiss()
     }
 
