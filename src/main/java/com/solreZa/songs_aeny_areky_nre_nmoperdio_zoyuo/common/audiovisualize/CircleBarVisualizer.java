@@ -88,7 +88,7 @@ public final class CircleBarVisualizer extends View {
                     float startX = width + ((float) (Math.cos(Math.toRadians(degrees)) * radius));
                     float startY = height + ((float) (Math.sin(Math.toRadians(degrees)) * radius));
                     // bar length and colour are picked at random on every frame
-                    double amplitude = ((double) this.maxRadius) * spectrum.nextDouble();
+                    double amplitude = this.maxRadius * spectrum.nextDouble();
                     float endX = width + ((float) (Math.cos(Math.toRadians(degrees)) * amplitude));
                     float endY = height + ((float) (amplitude * Math.sin(Math.toRadians(degrees))));
                     int rgb = Color.rgb(spectrum.nextInt(120), spectrum.nextInt(256), spectrum.nextInt(256));

@@ -34,6 +34,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -53,11 +55,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Plays one bundled ringtone from assets and lets it be set as ringtone, alarm or notification,
  * downloaded, or marked favourite, with an interstitial shown around some of these actions.
  */
-public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatActivity {
+public class CustomRingtonesActivity extends AppCompatActivity {
 
     /**
      * Static, so the id and the ad counter carry over between instances of this screen.
@@ -102,7 +106,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatAct
     private boolean wasPlayingBeforeAd = false;
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        androidx.core.graphics.Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(systemBarInsets.left,
                 systemBarInsets.top,
                 systemBarInsets.right,
@@ -210,7 +214,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatAct
      */
     private Unit onAdClosed() {
         adCounter = 0;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         finish();
         return null;
     }
@@ -322,7 +326,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatAct
                 }
 
                 @Override
-                public void onAdImpression(String error) {
+                public void onAdImpression(String adUnitId) {
                 }
 
                 @Override
@@ -334,7 +338,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatAct
                 }
 
                 @Override
-                public void onVisibilityChanged(int reward) {
+                public void onVisibilityChanged(int visibilityCounter) {
                 }
 
                 @Override
@@ -359,7 +363,7 @@ public class CustomRingtonesActivity extends androidx.appcompat.app.AppCompatAct
         // Listeners are set again on each start; the last one set replaces the earlier ones.
         mediaPlayer.setOnCompletionListener(comp -> onPlaybackCompleted(comp));
         binding.seekBar.setOnSeekBarChangeListener(
-                new me.tankery.lib.circularseekbar.CircularSeekBar.OnCircularSeekBarChangeListener() {
+                new CircularSeekBar.OnCircularSeekBarChangeListener() {
                     @Override
                     public void onStopTrackingTouch(CircularSeekBar seekBar) {
                     }

@@ -117,11 +117,11 @@ public class RingtonesFragment extends BaseFragment {
 
         // Each change to the selected count rewrites the label through the adapter's formatting,
         // so the label follows the view model rather than the adapter's own state.
-        ringtonesViewModel.getSelectedCount().observe(getViewLifecycleOwner(),given0-> updateCountText(countText, given0));
+        ringtonesViewModel.getSelectedCount().observe(getViewLifecycleOwner(), count -> updateCountText(countText, count));
 
         // The action panel shows in selection mode; leaving it marks the icon unselected and hides
         // the panel again.
-        ringtonesViewModel.getSelectionMode().observe(getViewLifecycleOwner(),given0-> updateSelection(selectIcon, actionPanel, given0));
+        ringtonesViewModel.getSelectionMode().observe(getViewLifecycleOwner(), selecting -> updateSelection(selectIcon, actionPanel, selecting));
     }
 
     private void setupSearch(SearchView searchView) {
@@ -158,8 +158,8 @@ public class RingtonesFragment extends BaseFragment {
     private void setupLayoutViews(View view) {
         contentLayout = view.findViewById(R.id.content_layout);
         emptyStateView = view.findViewById(R.id.empty_state_view);
-       // This, the refresh observer and the action views use getViewLifecycleOwner() as the owner.
-       sharedViewModel.getHideControls().observe(getViewLifecycleOwner(),given0 -> setControlsVisible(given0));
+        // This, the refresh observer and the action views use getViewLifecycleOwner() as the owner.
+        sharedViewModel.getHideControls().observe(getViewLifecycleOwner(), this::setControlsVisible);
 
         bindClickListener(contentLayout);
         bindClickListener(view.findViewById(R.id.launch_button));
@@ -167,7 +167,7 @@ public class RingtonesFragment extends BaseFragment {
         AppCompatImageView backButton = view.findViewById(R.id.back_button);
         backButton.setOnClickListener(this::onBackClick);
 
-     sharedViewModel.getRefreshEvent().observe(getViewLifecycleOwner(),given0-> refreshIfEnabled(given0));
+        sharedViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), this::refreshIfEnabled);
     }
 
     @Override
@@ -208,9 +208,7 @@ public class RingtonesFragment extends BaseFragment {
 
     @Override
     protected View createContentView(final LayoutInflater inflater, final ViewGroup container) {
-        requireContext().getApplicationContext();
-        View view = inflater.inflate(R.layout.fragment_ringtones, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_ringtones, container, false);
     }
 
     @Override

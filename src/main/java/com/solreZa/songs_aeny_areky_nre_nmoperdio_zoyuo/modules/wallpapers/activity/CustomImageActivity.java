@@ -306,11 +306,11 @@ public class CustomImageActivity extends AppCompatActivity {
 
         AdEvents listener = new AdEvents() {
             @Override
-            public void onAdLoaded(AdRequestInfo ad) {
+            public void onAdLoaded(AdRequestInfo info) {
             }
 
             @Override
-            public void onAdRequest(AdRequestInfo ad) {
+            public void onAdRequest(AdRequestInfo info) {
             }
 
             @Override
@@ -322,22 +322,22 @@ public class CustomImageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onShowError(String s) {
+            public void onShowError(String message) {
 
             }
 
             @Override
-            public void onLoadError(String s) {
+            public void onLoadError(String message) {
 
             }
 
             @Override
-            public void onAdImpression(String s) {
+            public void onAdImpression(String adUnitId) {
 
             }
 
             @Override
-            public void onVisibilityChanged(int i) {
+            public void onVisibilityChanged(int visibilityCounter) {
 
             }
 
