@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.URLConnection;
 
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.StringsKt;
 
 import listeners.DownloadListener;
@@ -158,7 +159,7 @@ public class RingtoneRepository {
             if (out == null) {
                 throw new IOException("Cannot write " + uri);
             }
-            ByteStreamsKt.copyTo(in, out, 8192);
+            ByteStreamsKt.copyTo(in, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
         }
         return uri;
     }

@@ -15,6 +15,7 @@ import java.io.InputStream;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperSetter {
@@ -35,7 +36,7 @@ public final class WallpaperSetter {
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				try {
 					Intrinsics.checkNotNull(open);
-					ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
+					ByteStreamsKt.copyTo(open, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
 				} catch (Throwable th2) {
 					// Closes the output with the failure attached, then rethrows so the input is
 					// closed too.
@@ -43,12 +44,12 @@ public final class WallpaperSetter {
 					throw th2;
 				}
 				// Both streams are closed on success before reporting true.
-				CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
+				CloseableKt.closeFinally(fileOutputStream, null);
 			} catch (Throwable th4) {
 				CloseableKt.closeFinally(open, th4);
 				throw th4;
 			}
-			CloseableKt.closeFinally(open, (Throwable) null);
+			CloseableKt.closeFinally(open, null);
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();

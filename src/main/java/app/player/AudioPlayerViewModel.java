@@ -202,7 +202,7 @@ public class AudioPlayerViewModel extends PlayerViewModelBase {
                DataSource.Factory factory = () -> {
                     return wrapDataSource(dataSource);
                 };
-               MediaSource mediaSource = (new ProgressiveMediaSource.Factory(factory))
+               MediaSource mediaSource = new ProgressiveMediaSource.Factory(factory)
                        .createMediaSource(MediaItem.fromUri(dataSpec.uri));
                 player.setMediaSource(mediaSource);
                 player.prepare();
