@@ -68,7 +68,7 @@ public class LibraryPiecesTest {
         assertEquals(AppSetIdInfo.SCOPE_APP, first.getScope());
         AppSetIdInfo second = await(new AppSetIdProvider(context).getAppSetIdInfo());
         assertEquals(first.getId(), second.getId());
-        assertEquals(first.getId(), context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null));
+        assertEquals(first.getId(), context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getString("app_set_id", null));
     }
 
     private static List<Integer> parts(IntProgression p) { return Arrays.asList(p.getFirst(), p.getLast(), p.getStep()); }

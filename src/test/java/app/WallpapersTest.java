@@ -102,7 +102,7 @@ public class WallpapersTest {
 
     @Test
     public void pagerStartsAtTheGivenImageOnItsGradient() throws IOException {
-        List<ImageEntry> images = storeImages();
+        storeImages();
         CustomImageActivity screen = open(2);
         ViewPager2 pager = screen.findViewById(R.id.image_pager);
         assertEquals(2, pager.getCurrentItem());
