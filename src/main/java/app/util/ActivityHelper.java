@@ -70,7 +70,7 @@ public class ActivityHelper {
      * The name must be the full path "folder/file" of a listed asset whose file name ends with a
      * configured suffix.
      */
-    public boolean isAssetOfFirstType(String name) {
+    public boolean isImageAsset(String name) {
         try {
             String folder = activity.getResources().getString(R.string.images_folder);
             String[] list = activity.getAssets().list(folder);
@@ -89,7 +89,7 @@ public class ActivityHelper {
         return false;
     }
 
-    public boolean isAssetOfSecondType(String name) {
+    public boolean isSongAsset(String name) {
         try {
             String folder = activity.getResources().getString(R.string.songs_folder);
             String[] list = activity.getAssets().list(folder);

@@ -63,7 +63,7 @@ class SplashScreen : AppCompatActivity() {
     private fun cleanupDeletedFiles() {
         val songDatabase = MusicDatabase(this)
         songDatabase.allSongs.forEach { song ->
-            val shouldKeep = fileFilter?.isAssetOfSecondType(song.path)!!
+            val shouldKeep = fileFilter?.isSongAsset(song.path)!!
             if (!shouldKeep) {
                 songDatabase.deleteSong(song.id)
             }
@@ -71,7 +71,7 @@ class SplashScreen : AppCompatActivity() {
 
         val imageDatabase = ImageDbHelper(this)
         imageDatabase.getAllImages().forEach { image ->
-            val shouldKeep = fileFilter?.isAssetOfFirstType(image.path)!!
+            val shouldKeep = fileFilter?.isImageAsset(image.path)!!
             if (!shouldKeep) {
                 imageDatabase.deleteImage(image.id)
             }
@@ -116,7 +116,7 @@ class SplashScreen : AppCompatActivity() {
         }
     }
 
-    private fun scanVideoAssets() {
+    private fun scanSongAssets() {
         val songDatabase = MusicDatabase(this)
 
         try {
@@ -163,7 +163,7 @@ class SplashScreen : AppCompatActivity() {
     private suspend fun scanAndUpdateDatabase() {
         // Order matters: both scans insert first, then cleanup removes entries whose path no
         // longer passes the type check, including any just inserted.
-        scanVideoAssets()
+        scanSongAssets()
         scanImageAssets()
         cleanupDeletedFiles()
     }

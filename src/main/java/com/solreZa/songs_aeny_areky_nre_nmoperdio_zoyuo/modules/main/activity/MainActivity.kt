@@ -308,7 +308,7 @@ class MainActivity() : AppCompatActivity(), AdController , ConnectivityCallback 
         dialog.show()
 
         dialogView.findViewById<View>(R.id.btn_dismiss).setOnClickListener { dismissRateDialog(dialog, onDone, it) }
-        dialogView.findViewById<View>(R.id.btn_rate).setOnClickListener { onRateLaterClicked(onDone, dialog,it) }
+        dialogView.findViewById<View>(R.id.btn_rate).setOnClickListener { onRateNowClicked(onDone, dialog,it) }
 
 
 
@@ -323,7 +323,7 @@ class MainActivity() : AppCompatActivity(), AdController , ConnectivityCallback 
         onDone()
     }
 
-    private fun onRateLaterClicked( onDone: () -> Unit,dialog: AlertDialog,it:View) {
+    private fun onRateNowClicked( onDone: () -> Unit,dialog: AlertDialog,it:View) {
 
         operation.openStoreListing()
         onDone()

@@ -73,7 +73,7 @@ public class RingtonesFragment extends BaseFragment {
      * A true value hides both the content layout and the empty-state view, and false shows both.
      * The two are never shown one without the other.
      */
-    private void setControlsVisible(Boolean b1) {
+    private void setControlsHidden(Boolean b1) {
         contentLayout.setVisibility(b1 ? View.GONE : View.VISIBLE);
         emptyStateView.setVisibility(b1 ? View.GONE : View.VISIBLE);
     }
@@ -159,7 +159,7 @@ public class RingtonesFragment extends BaseFragment {
         contentLayout = view.findViewById(R.id.content_layout);
         emptyStateView = view.findViewById(R.id.empty_state_view);
         // This, the refresh observer and the action views use getViewLifecycleOwner() as the owner.
-        sharedViewModel.getHideControls().observe(getViewLifecycleOwner(), this::setControlsVisible);
+        sharedViewModel.getHideControls().observe(getViewLifecycleOwner(), this::setControlsHidden);
 
         bindClickListener(contentLayout);
         bindClickListener(view.findViewById(R.id.launch_button));

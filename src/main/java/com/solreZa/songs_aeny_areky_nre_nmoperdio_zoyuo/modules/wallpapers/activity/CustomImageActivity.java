@@ -95,7 +95,7 @@ public class CustomImageActivity extends AppCompatActivity {
 
 
         // Initialize the helpers
-        downloader =  new OpenAdDialog(this::showFavoriteResult);
+        downloader =  new OpenAdDialog(this::downloadImage);
         favoritesHelper = new WallpaperSetter();
 
         // Initialize views
@@ -507,7 +507,7 @@ public class CustomImageActivity extends AppCompatActivity {
         popupmenu.show();
     }
 
-    private void showFavoriteResult() {
+    private void downloadImage() {
         // Removing the asset prefix from the path gives the file name used in Pictures. Every
         // occurrence of the prefix is removed, not only a leading one.
         String filename = currentImagePath.replace(getString(R.string.asset_prefix), "");
