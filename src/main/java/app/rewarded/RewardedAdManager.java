@@ -116,7 +116,7 @@ public final class RewardedAdManager {
         }
         RewardedAd ad = currentAd;
         if (ad != null) {
-            // The show callback is attached before ad.d displays the ad, so no early show event is
+            // The show callback is attached before ad.show displays the ad, so no early show event is
             // missed.
             ad.setFullScreenContentCallback(new RewardedShowCallback(onComplete));
             AdEvents events = adEvents;

@@ -33,7 +33,8 @@ public final class MeFragment extends Fragment {
     private FragmentMeBinding binding;
 
     /**
-     * Only valid between T0 and W0, since the binding is cleared in W0.
+     * Only valid between onCreateView and onDestroyView, since the binding is cleared in
+     * onDestroyView.
      */
     private FragmentMeBinding getBinding() {
         FragmentMeBinding fragmentMeBinding = binding;
